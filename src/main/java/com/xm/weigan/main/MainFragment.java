@@ -100,6 +100,7 @@ public class MainFragment extends VFourBaseFragment {
 				R.layout.griditem_main_product, products);
 		showDialog();
 		currentPage = 1;
+		getData(currentPage);
 		filter = new IntentFilter();
 		filter.addAction("com.xm.weigan");
 

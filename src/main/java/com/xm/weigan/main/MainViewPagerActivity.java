@@ -22,7 +22,7 @@ import com.xm.weigan.utils.Utils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MainActivity extends FragmentActivity implements View.OnClickListener {
+public class MainViewPagerActivity extends FragmentActivity implements View.OnClickListener {
 
 	private FragmentManager fragmentManager;
 
@@ -136,7 +136,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
 		switch (v.getId()) {
 			case R.id.id_actionbar_share:
-				Intent intent=new Intent(MainActivity.this,ViewPagerActivity.class);
+				Intent intent=new Intent(MainViewPagerActivity.this,ViewPagerActivity.class);
 				startActivity(intent);
 				overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 				break;

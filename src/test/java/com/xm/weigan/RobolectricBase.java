@@ -1,0 +1,54 @@
+package com.xm.weigan;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.xm.weigan.utils.UserInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import shop.ShopServer;
+
+/** Runs each test against a fresh stand-in shop server (stubs/shop). */
+@RunWith(RobolectricTestRunner.class)
+public abstract class RobolectricBase {
+
+	protected ShopServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = ShopServer.start();
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	/** Idles the main looper until the condition holds; fails after about 10 seconds. */
+	public static void waitFor(BooleanSupplier condition) {
+		for (int i = 0; i < 200; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			try {
+				Thread.sleep(50);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+		throw new AssertionError("condition not met in time");
+	}
+
+	/** Logs in as a seeded account the way the app stores a login. */
+	protected static void loginAs(String uid, String name) {
+		UserInfo.setUserInfo(name, "123456", uid);
+	}
+}
