@@ -1,6 +1,7 @@
 package shop;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -130,6 +131,7 @@ public class ShopServer {
 		VoucherApi.register(server);
 		AdApi.register(server);
 		ReportApi.register(server);
+		SearchApi.register(server);
 		server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.http.createContext("/", new com.sun.net.httpserver.HttpHandler() {
 			@Override
@@ -181,7 +183,8 @@ public class ShopServer {
 	public String answer(int code, Object msg) {
 		JsonObject json = new JsonObject();
 		json.addProperty("code", code);
-		json.add("msg", gson.toJsonTree(msg));
+		// A JSON tree goes in as it is, so its null fields (qq of a new account) stay null.
+		json.add("msg", msg instanceof JsonElement ? (JsonElement) msg : gson.toJsonTree(msg));
 		return json.toString();
 	}
 

@@ -199,6 +199,7 @@ public class ShowAdvertiseProductActivity extends Activity implements
 	private void resetAdapter() {
 		if (!products.isEmpty()) {
 			products.clear();
+			adapter.notifyDataSetChanged();
 		}
 	}
 

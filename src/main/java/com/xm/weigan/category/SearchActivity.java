@@ -159,6 +159,7 @@ public class SearchActivity extends FragmentActivity {
 	}
 
 	public void doSearch(String key){
+		searchKeys = key;
 		// Only an exact, whole-string match counts. indexOf returns -1 for anything else,
 		// including an empty query.
 		if (checkSearchWords(key) != -1) {// user click the first several words,

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 import com.xm.weigan.R;
+import com.xm.weigan.category.SearchActivity;
 import com.xm.weigan.category.ViewPagerActivity;
 import com.xm.weigan.utils.UserInfo;
 import com.xm.weigan.utils.Utils;
@@ -50,12 +51,20 @@ public class MainViewPagerActivity extends FragmentActivity implements View.OnCl
 		// 显示首页fragment
 		fragmentManager = getSupportFragmentManager();
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
-		MainFragment mainFragment = new MainFragment();
+		final MainViewPagerFragment mainFragment = new MainViewPagerFragment();
 		transaction.replace(R.id.fragment_container, mainFragment).commit();
+		// 从搜索页跳来时打开对应的分类页；分类页的 pager 在 fragment 的 view 建好后才有
+		final int search = getIntent().getIntExtra("search", 0);
+		findViewById(R.id.fragment_container).post(new Runnable() {
+			@Override
+			public void run() {
+				mainFragment.setCurrentItem(search);
+			}
+		});
 
 		// currentFragmentID starts at 0, so setTabColor(1) below skips the replace. The
-		// MainFragment added above stays on screen, and the buttons keep the VISIBLE state set in
-		// initView.
+		// MainViewPagerFragment added above stays on screen, and the buttons keep the VISIBLE state
+		// set in initView.
 		initView();
 		// 设置第一个tabhost,设置tabview为选中状态
 		setTabColor(1);
@@ -120,11 +129,12 @@ public class MainViewPagerActivity extends FragmentActivity implements View.OnCl
 		tabViewFive.setOnClickListener(this);
 
 		checkInTextView.setOnClickListener(this);
+		findViewById(R.id.search_text).setOnClickListener(this);
 
 		//添加Fragment
 		fragments = new ArrayList<Fragment>();
 
-		fragments.add(new MainFragment());
+		fragments.add(new MainViewPagerFragment());
 		fragments.add(new TodaySpecialFragment());
 		fragments.add(new FreeShipViewPagerFragment());
 		fragments.add(new TmallFragment()) ;
@@ -138,6 +148,10 @@ public class MainViewPagerActivity extends FragmentActivity implements View.OnCl
 			case R.id.id_actionbar_share:
 				Intent intent=new Intent(MainViewPagerActivity.this,ViewPagerActivity.class);
 				startActivity(intent);
+				overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+				break;
+			case R.id.search_text:
+				startActivity(new Intent(MainViewPagerActivity.this, SearchActivity.class));
 				overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 				break;
 			case R.id.tab_one:

@@ -210,6 +210,7 @@ public class ExchangelActivity extends Activity implements
 				map.put("id", id);
 				map.put("num", "1");
 				map.put("realname",userName);
+				map.put("mobile", mobile);
 				map.put("email", email.getText().toString());
 				map.put("alipay", alipay.getText().toString());
 				map.put("qq", qq.getText().toString());
