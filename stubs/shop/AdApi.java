@@ -25,7 +25,7 @@ class AdApi {
 		// One application by its Taobao ID; a short body when none has it.
 		server.on("bsearch", req -> {
 			for (JsonObject app : applications) {
-				if (app.get("product_id").getAsString().equals(req.param("product_id").trim())) {
+				if (app.get("product_id").getAsString().equals(req.param("product_id"))) {
 					return app.toString();
 				}
 			}

@@ -4,11 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import android.view.ViewGroup;
+import android.widget.GridView;
+
+import com.xm.weigan.main.MainViewPagerActivity;
 import com.xm.weigan.utils.UserInfo;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.function.BooleanSupplier;
@@ -45,6 +50,17 @@ public abstract class RobolectricBase {
 			}
 		}
 		throw new AssertionError("condition not met in time");
+	}
+
+	/**
+	 * Starts the main screen and lets its home tab load (grid and banner dots), so that a tab
+	 * chosen next does not race the home tab's answers.
+	 */
+	protected static MainViewPagerActivity startMain() {
+		MainViewPagerActivity main = Robolectric.buildActivity(MainViewPagerActivity.class).setup().get();
+		waitFor(() -> ((GridView) main.findViewById(R.id.id_main_gridview)).getCount() > 0
+				&& ((ViewGroup) main.findViewById(R.id.points)).getChildCount() > 0);
+		return main;
 	}
 
 	/** Logs in as a seeded account the way the app stores a login. */

@@ -33,7 +33,7 @@ public class CheckVoucherService extends Service {
 				try {
 					JSONObject jsonObject = new JSONObject(response);
 					if (jsonObject.getInt("code") == 1) {
-						UserInfo.setUserVoucherStageByNum(jsonObject.getInt("msg"));
+						onVoucherNum(jsonObject.getInt("msg"));
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -43,11 +43,16 @@ public class CheckVoucherService extends Service {
 		}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				F.makeLog("check voucher failed");
+				F.makeLog(getClass().getSimpleName() + " failed");
 				stopSelf(startId);
 			}
 		});
 		RequestManager.addRequest(request, this);
 		return START_NOT_STICKY;
+	}
+
+	/** 服务器上的抵用券数量 */
+	protected void onVoucherNum(int num) {
+		UserInfo.setUserVoucherStageByNum(num);
 	}
 }

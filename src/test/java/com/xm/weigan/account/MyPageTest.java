@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 public class MyPageTest extends RobolectricBase {
 
 	private static MainViewPagerActivity openMyTab(int opener) {
-		MainViewPagerActivity main = Robolectric.buildActivity(MainViewPagerActivity.class).setup().get();
+		MainViewPagerActivity main = startMain();
 		main.findViewById(opener).performClick();
 		waitFor(() -> main.findViewById(R.id.bt_login) != null);
 		return main;

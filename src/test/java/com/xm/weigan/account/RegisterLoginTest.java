@@ -33,7 +33,7 @@ public class RegisterLoginTest extends RobolectricBase {
 
 	/** Main screen → tab five → login button → the login screen. */
 	private static LoginActivity openLogin() {
-		MainViewPagerActivity main = Robolectric.buildActivity(MainViewPagerActivity.class).setup().get();
+		MainViewPagerActivity main = startMain();
 		main.findViewById(R.id.tab_five).performClick();
 		waitFor(() -> main.findViewById(R.id.bt_login) != null);
 		main.findViewById(R.id.bt_login).performClick();

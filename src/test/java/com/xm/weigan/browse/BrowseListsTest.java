@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -60,6 +61,14 @@ public class BrowseListsTest extends RobolectricBase {
 				assertTrue(price + " > " + caps[tab], price <= caps[tab]);
 			}
 		}
+		// chosen again, the tab shows the page it was left on, loaded afresh
+		main.findViewById(R.id.tab_one).performClick();
+		waitFor(() -> ((ViewGroup) main.findViewById(R.id.points)).getChildCount() > 0);
+		main.findViewById(R.id.tab_three).performClick();
+		waitFor(() -> main.findViewById(R.id.pager) != null);
+		assertEquals(2, ((ViewPager) main.findViewById(R.id.pager)).getCurrentItem());
+		ListView again = listOnPage(2);
+		waitFor(() -> again.getCount() == 11);
 	}
 
 	@Test
@@ -140,18 +149,20 @@ public class BrowseListsTest extends RobolectricBase {
 
 	@Test
 	public void failedLoadOffersARetryThatLoadsThePage() throws Exception {
-		server.stop();
+		server.on("tmall", req -> {
+			throw new IllegalStateException("down");
+		});
 		openTab(R.id.tab_four);
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		assertEquals("连接失败", ShadowToast.getTextOfLatestToast());
-		server = ShopServer.start();
+		server = ShopServer.start(); // a fresh server that answers again
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		ListView list = (ListView) main.findViewById(R.id.id_nine_listView);
 		waitFor(() -> list.getCount() == 10);
 	}
 
 	private void openTab(int tab) {
-		main = Robolectric.buildActivity(MainViewPagerActivity.class).setup().get();
+		main = startMain();
 		main.findViewById(tab).performClick();
 		waitFor(() -> main.findViewById(R.id.id_nine_listView) != null);
 	}
@@ -159,9 +170,10 @@ public class BrowseListsTest extends RobolectricBase {
 	/** The list on the free shipping pager's page. */
 	private ListView listOnPage(int page) {
 		Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-		Fragment fragment = host.getChildFragmentManager()
-				.findFragmentByTag("android:switcher:" + R.id.pager + ":" + page);
-		return (ListView) fragment.getView().findViewById(R.id.id_nine_listView);
+		String tag = "android:switcher:" + R.id.pager + ":" + page;
+		waitFor(() -> host.getChildFragmentManager().findFragmentByTag(tag) != null);
+		return (ListView) host.getChildFragmentManager().findFragmentByTag(tag).getView()
+				.findViewById(R.id.id_nine_listView);
 	}
 
 	/** Shows the last row until the list holds all the products. */

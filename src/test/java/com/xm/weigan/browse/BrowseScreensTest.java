@@ -33,7 +33,7 @@ public class BrowseScreensTest extends RobolectricBase {
 
 	@Test
 	public void todaysDealsRadioButtonsReloadInTheServersOrder() {
-		MainViewPagerActivity main = Robolectric.buildActivity(MainViewPagerActivity.class).setup().get();
+		MainViewPagerActivity main = startMain();
 		main.findViewById(R.id.tab_two).performClick();
 		waitFor(() -> main.findViewById(R.id.id_special_gridview) != null);
 		GridView grid = (GridView) main.findViewById(R.id.id_special_gridview);
@@ -68,7 +68,7 @@ public class BrowseScreensTest extends RobolectricBase {
 
 	@Test
 	public void mainScreenShareIconOpensTheSortTabs() {
-		MainViewPagerActivity main = Robolectric.buildActivity(MainViewPagerActivity.class).setup().get();
+		MainViewPagerActivity main = startMain();
 		main.findViewById(R.id.id_actionbar_share).performClick();
 		Intent intent = shadowOf(main).getNextStartedActivity();
 		assertEquals(ViewPagerActivity.class.getName(), intent.getComponent().getClassName());

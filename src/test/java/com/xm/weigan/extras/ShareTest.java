@@ -32,7 +32,7 @@ public class ShareTest extends RobolectricBase {
 
 	/** Main screen → My tab → 分享; returns the service the share started, if any. */
 	private static Intent shareFromMyTab() {
-		MainViewPagerActivity main = Robolectric.buildActivity(MainViewPagerActivity.class).setup().get();
+		MainViewPagerActivity main = startMain();
 		main.findViewById(R.id.tab_five).performClick();
 		waitFor(() -> main.findViewById(R.id.bt_share) != null);
 		main.findViewById(R.id.bt_share).performClick();

@@ -54,7 +54,7 @@ public class HomeTabTest extends RobolectricBase {
 
 	@Test
 	public void bottomTabsSwitchFragments() {
-		open();
+		main = startMain();
 		assertTrue(shown() instanceof MainViewPagerFragment);
 		int[] tabs = { R.id.tab_two, R.id.tab_three, R.id.tab_four, R.id.tab_five, R.id.tab_one };
 		Class<?>[] shows = { TodaySpecialFragment.class, FreeShipViewPagerFragment.class,

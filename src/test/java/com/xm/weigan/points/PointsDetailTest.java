@@ -27,7 +27,7 @@ public class PointsDetailTest extends RobolectricBase {
 	@Test
 	public void checkInShowsInPointsDetail() {
 		loginAs("1", "weigan@qq.com");
-		MainViewPagerActivity main = Robolectric.buildActivity(MainViewPagerActivity.class).setup().get();
+		MainViewPagerActivity main = startMain();
 		main.findViewById(R.id.tab_five).performClick();
 		waitFor(() -> main.findViewById(R.id.bt_checkin) != null);
 		main.findViewById(R.id.bt_checkin).performClick();

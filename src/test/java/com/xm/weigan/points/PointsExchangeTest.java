@@ -77,7 +77,7 @@ public class PointsExchangeTest extends RobolectricBase {
 	@Test
 	public void shopShowsCategoryTabsAndTheirGifts() {
 		loginAs("1", "weigan@qq.com");
-		MainViewPagerActivity main = Robolectric.buildActivity(MainViewPagerActivity.class).setup().get();
+		MainViewPagerActivity main = startMain();
 		main.findViewById(R.id.tab_five).performClick();
 		waitFor(() -> main.findViewById(R.id.id_jifen_exchange) != null);
 		main.findViewById(R.id.id_jifen_exchange).performClick();

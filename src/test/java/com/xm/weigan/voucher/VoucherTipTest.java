@@ -57,7 +57,7 @@ public class VoucherTipTest extends RobolectricBase {
 		CheckVoucherService service = Robolectric.buildService(CheckVoucherService.class, intent)
 				.create().startCommand(0, 1).get();
 		waitFor(() -> shadowOf(service).isStoppedBySelf());
-		main = Robolectric.buildActivity(MainViewPagerActivity.class).setup().get();
+		main = startMain();
 		main.findViewById(R.id.tab_five).performClick();
 		waitFor(() -> main.findViewById(R.id.id_my_Voucher) != null);
 		return (TextView) main.findViewById(R.id.id_my_Voucher);
