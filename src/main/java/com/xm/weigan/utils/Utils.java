@@ -131,6 +131,6 @@ public class Utils {
 	 * 分享的文字和链接
 	 */
 	public static void setShareContent(UMSocialService controller, String url) {
-		controller.setShareContent("微淘每日精选优惠商品，下载领积分换礼品 " + url);
+		controller.setShareContent("每日精选优惠商品，下载领积分换礼品 " + url);
 	}
 }
