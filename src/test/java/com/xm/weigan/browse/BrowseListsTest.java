@@ -153,8 +153,9 @@ public class BrowseListsTest extends RobolectricBase {
 			throw new IllegalStateException("down");
 		});
 		openTab(R.id.tab_four);
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		assertEquals("连接失败", ShadowToast.getTextOfLatestToast());
+		// the home tab's progress dialog came first, so wait for the toast that comes with the retry
+		waitFor(() -> "连接失败".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("是否重新连接", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 		server = ShopServer.start(); // a fresh server that answers again
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		ListView list = (ListView) main.findViewById(R.id.id_nine_listView);
