@@ -1,7 +1,5 @@
 package shop;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -19,8 +17,8 @@ class AdApi {
 
 	static void register(final ShopServer server) {
 		JsonObject seed = server.seed("ads");
-		final List<JsonObject> applications = list(seed.getAsJsonArray("applications"));
-		final List<JsonObject> slots = list(seed.getAsJsonArray("slots"));
+		final List<JsonObject> applications = ShopServer.objects(seed.getAsJsonArray("applications"));
+		final List<JsonObject> slots = ShopServer.objects(seed.getAsJsonArray("slots"));
 
 		// One application by its Taobao ID; a short body when none has it.
 		server.on("bsearch", req -> {
@@ -44,20 +42,13 @@ class AdApi {
 		// One page of the user's applications in a state (q empty: all), newest first.
 		server.on("baoming", req -> {
 			String q = req.param("q");
-			return page(ofUser(applications, req.param("uid"), q.isEmpty() ? "all" : q), req.intParam("page", 1))
-					.toString();
+			return ShopServer.page(ofUser(applications, req.param("uid"), q.isEmpty() ? "all" : q),
+					req.intParam("page", 1), PAGE_SIZE).toString();
 		});
 
 		// One page of the user's ad slots, newest first.
-		server.on("ad", req -> page(ofUser(slots, req.param("uid"), "all"), req.intParam("page", 1)).toString());
-	}
-
-	private static List<JsonObject> list(JsonArray array) {
-		List<JsonObject> list = new ArrayList<JsonObject>();
-		for (JsonElement element : array) {
-			list.add(element.getAsJsonObject());
-		}
-		return list;
+		server.on("ad", req -> ShopServer.page(ofUser(slots, req.param("uid"), "all"), req.intParam("page", 1), PAGE_SIZE)
+				.toString());
 	}
 
 	private static List<JsonObject> ofUser(List<JsonObject> all, String uid, String q) {
@@ -95,13 +86,5 @@ class AdApi {
 		}
 		found.sort(Comparator.comparing((JsonObject item) -> item.get("createtime").getAsLong()).reversed());
 		return found;
-	}
-
-	private static JsonArray page(List<JsonObject> items, int page) {
-		JsonArray array = new JsonArray();
-		for (int i = (page - 1) * PAGE_SIZE; i >= 0 && i < items.size() && i < page * PAGE_SIZE; i++) {
-			array.add(items.get(i));
-		}
-		return array;
 	}
 }

@@ -21,10 +21,7 @@ class BrowseApi {
 
 	static void register(final ShopServer server) {
 		JsonObject seed = server.seed("browse");
-		final List<JsonObject> products = new ArrayList<JsonObject>();
-		for (JsonElement element : seed.getAsJsonArray("products")) {
-			products.add(element.getAsJsonObject());
-		}
+		final List<JsonObject> products = ShopServer.objects(seed.getAsJsonArray("products"));
 		final JsonArray banners = seed.getAsJsonArray("banners");
 
 		// Banners in their sort order.
@@ -95,11 +92,6 @@ class BrowseApi {
 		if (order != null) {
 			matching.sort(order);
 		}
-		int from = (req.intParam("page", 1) - 1) * PAGE_SIZE;
-		JsonArray page = new JsonArray();
-		for (int i = Math.max(from, 0); i < Math.min(from + PAGE_SIZE, matching.size()); i++) {
-			page.add(matching.get(i));
-		}
-		return page.toString();
+		return ShopServer.page(matching, req.intParam("page", 1), PAGE_SIZE).toString();
 	}
 }

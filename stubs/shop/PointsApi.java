@@ -1,7 +1,6 @@
 package shop;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -15,13 +14,8 @@ class PointsApi {
 
 	static void register(final ShopServer server) {
 		JsonObject seed = server.seed("points");
-		final List<JsonObject> gifts = new ArrayList<JsonObject>();
-		for (JsonElement gift : seed.getAsJsonArray("gifts")) {
-			gifts.add(gift.getAsJsonObject());
-		}
-		for (JsonElement record : seed.getAsJsonArray("records")) {
-			server.pointLog.add(record.getAsJsonObject());
-		}
+		final List<JsonObject> gifts = ShopServer.objects(seed.getAsJsonArray("gifts"));
+		server.pointLog.addAll(ShopServer.objects(seed.getAsJsonArray("records")));
 		// every exchange, oldest first
 		final List<JsonObject> exchanges = new ArrayList<JsonObject>();
 
@@ -98,12 +92,8 @@ class PointsApi {
 		});
 	}
 
+	/** A page below 1 answers page 1. */
 	private static String page(List<JsonObject> list, int page, int size) {
-		JsonArray result = new JsonArray();
-		int from = (Math.max(page, 1) - 1) * size;
-		for (int i = from; i < list.size() && i < from + size; i++) {
-			result.add(list.get(i));
-		}
-		return result.toString();
+		return ShopServer.page(list, Math.max(page, 1), size).toString();
 	}
 }

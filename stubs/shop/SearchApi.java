@@ -1,7 +1,6 @@
 package shop;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -19,14 +18,8 @@ class SearchApi {
 	static final int KEYWORDS = 9;
 
 	static void register(final ShopServer server) {
-		final List<JsonObject> products = new ArrayList<JsonObject>();
-		for (JsonElement element : server.seed("browse").getAsJsonArray("products")) {
-			products.add(element.getAsJsonObject());
-		}
-		final List<JsonObject> keywords = new ArrayList<JsonObject>();
-		for (JsonElement element : server.seed("search").getAsJsonArray("keywords")) {
-			keywords.add(element.getAsJsonObject());
-		}
+		final List<JsonObject> products = ShopServer.objects(server.seed("browse").getAsJsonArray("products"));
+		final List<JsonObject> keywords = ShopServer.objects(server.seed("search").getAsJsonArray("keywords"));
 
 		keywords.sort(Comparator.comparingInt(k -> -k.get("count").getAsInt()));
 		server.on("keyword", req -> {
@@ -48,10 +41,7 @@ class SearchApi {
 					found.add(product);
 				}
 			}
-			JsonArray list = new JsonArray();
-			for (int i = (page - 1) * PAGE_SIZE; i >= 0 && i < found.size() && i < page * PAGE_SIZE; i++) {
-				list.add(found.get(i));
-			}
+			JsonArray list = ShopServer.page(found, page, PAGE_SIZE);
 			return list.size() == 0 ? server.answer(0, "暂无" + words + "的相关信息") : server.answer(1, list);
 		});
 	}

@@ -1,6 +1,7 @@
 package shop;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -177,6 +178,24 @@ public class ShopServer {
 	public JsonObject seed(String name) {
 		InputStream in = ShopServer.class.getResourceAsStream("/shop/seed/" + name + ".json");
 		return gson.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class);
+	}
+
+	/** The objects of a seed array, in order. */
+	public static List<JsonObject> objects(JsonArray array) {
+		List<JsonObject> list = new ArrayList<JsonObject>();
+		for (JsonElement element : array) {
+			list.add(element.getAsJsonObject());
+		}
+		return list;
+	}
+
+	/** Page number page (from 1) of the items, size a page; a page below 1 is empty. */
+	public static JsonArray page(List<JsonObject> items, int page, int size) {
+		JsonArray result = new JsonArray();
+		for (int i = (page - 1) * size; i >= 0 && i < items.size() && i < page * size; i++) {
+			result.add(items.get(i));
+		}
+		return result;
 	}
 
 	/** {"code":code,"msg":msg} as the app's screens parse it. */

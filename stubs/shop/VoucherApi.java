@@ -1,7 +1,5 @@
 package shop;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -20,14 +18,8 @@ public class VoucherApi {
 
 	static void register(final ShopServer server) {
 		JsonObject seed = server.seed("vouchers");
-		vouchers = new ArrayList<JsonObject>();
-		for (JsonElement voucher : seed.getAsJsonArray("vouchers")) {
-			vouchers.add(voucher.getAsJsonObject());
-		}
-		codes = new ArrayList<JsonObject>();
-		for (JsonElement code : seed.getAsJsonArray("codes")) {
-			codes.add(code.getAsJsonObject());
-		}
+		vouchers = ShopServer.objects(seed.getAsJsonArray("vouchers"));
+		codes = ShopServer.objects(seed.getAsJsonArray("codes"));
 		// a user's vouchers, newest first, optionally of one status, in pages of 10
 		server.on("quan", req -> {
 			List<JsonObject> found = new ArrayList<JsonObject>();
@@ -37,12 +29,7 @@ public class VoucherApi {
 					found.add(0, voucher);
 				}
 			}
-			JsonArray page = new JsonArray();
-			int from = (Math.max(req.intParam("page", 1), 1) - 1) * 10;
-			for (int i = from; i < found.size() && i < from + 10; i++) {
-				page.add(found.get(i));
-			}
-			return page.toString();
+			return ShopServer.page(found, Math.max(req.intParam("page", 1), 1), 10).toString();
 		});
 		// the number of vouchers a user has (the app compares it with the count it saw before)
 		server.on("quannum", req -> {

@@ -2,10 +2,12 @@ package com.xm.weigan;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
-
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.xm.weigan.main.MainViewPagerActivity;
 import com.xm.weigan.utils.UserInfo;
@@ -15,6 +17,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.function.BooleanSupplier;
 
@@ -61,6 +64,21 @@ public abstract class RobolectricBase {
 		waitFor(() -> ((GridView) main.findViewById(R.id.id_main_gridview)).getCount() > 0
 				&& ((ViewGroup) main.findViewById(R.id.points)).getChildCount() > 0);
 		return main;
+	}
+
+	/** The text of the TextView with this id under root. */
+	protected static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	/** The text of the TextView with this id on the screen. */
+	protected static String text(Activity activity, int id) {
+		return text(activity.getWindow().getDecorView(), id);
+	}
+
+	/** Whether the app logged this message (F.makeLog, tag "debug"). */
+	protected static boolean logged(String msg) {
+		return ShadowLog.getLogsForTag("debug").stream().anyMatch(l -> l.msg.equals(msg));
 	}
 
 	/** Logs in as a seeded account the way the app stores a login. */

@@ -30,10 +30,6 @@ public class MyPageTest extends RobolectricBase {
 		return main;
 	}
 
-	private static String text(android.app.Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	/** Lets the points count up (one step every 50 ms). */
 	private static void countUp() {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -27,10 +27,6 @@ import java.time.Duration;
 /** Seller ads: look-up by Taobao ID, my registered products by status, my ad slots, back. */
 public class AdvertiseTest extends RobolectricBase {
 
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
 	private static void lookUp(SearchAdvertiseActivity activity, String id) {
 		((EditText) activity.findViewById(R.id.id_taobao)).setText(id);
 		activity.findViewById(R.id.bt_search).performClick();

@@ -193,8 +193,4 @@ public class BrowseListsTest extends RobolectricBase {
 		return "0.00".equals(product.getPromotion_price()) ? product.getPrice()
 				: product.getPromotion_price();
 	}
-
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
-	}
 }

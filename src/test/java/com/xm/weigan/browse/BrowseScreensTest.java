@@ -140,8 +140,4 @@ public class BrowseScreensTest extends RobolectricBase {
 		scroll.scrollTo(0, 0);
 		scroll.scrollTo(0, 100000);
 	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
 }

@@ -22,13 +22,8 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLog;
 
 public class PushAndSampleTest extends RobolectricBase {
-
-	private static boolean logged(String msg) {
-		return ShadowLog.getLogsForTag("debug").stream().anyMatch(l -> l.msg.equals(msg));
-	}
 
 	@Test
 	public void pushScreenEnablesAgentAndLogsState() {

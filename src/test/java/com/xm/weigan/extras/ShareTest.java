@@ -19,7 +19,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 import shop.ReportApi;
 
@@ -38,10 +37,6 @@ public class ShareTest extends RobolectricBase {
 		main.findViewById(R.id.bt_share).performClick();
 		Application app = RuntimeEnvironment.getApplication();
 		return shadowOf(app).getNextStartedService();
-	}
-
-	private static boolean logged(String msg) {
-		return ShadowLog.getLogsForTag("debug").stream().anyMatch(l -> l.msg.equals(msg));
 	}
 
 	@Test

@@ -1,6 +1,5 @@
 package com.xm.weigan.points;
 
-import static com.xm.weigan.points.PointsDetailTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -1,7 +1,6 @@
 package com.xm.weigan.voucher;
 
 import static com.xm.weigan.voucher.VoucherListTest.row;
-import static com.xm.weigan.voucher.VoucherListTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
