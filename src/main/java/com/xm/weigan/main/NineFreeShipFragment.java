@@ -182,14 +182,16 @@ public class NineFreeShipFragment extends VFourBaseFragment {
 								
 								tempProducts = gson.fromJson(response, type) ;
 								
-								products.addAll(tempProducts);
-								F.makeLog("products length"+products.size());
-								return null;
+								return tempProducts;
 							}
 
+							@SuppressWarnings("unchecked")
 							@Override
 							protected void onPostExecute(Object result) {
 								super.onPostExecute(result);
+								// the list's rows change on the UI thread only, or ListView's next layout throws
+								products.addAll((List<MainProduct>) result);
+								F.makeLog("products length"+products.size());
 								adatper.notifyDataSetChanged();
 							}
 						});								

@@ -157,7 +157,7 @@ public class TmallFragment extends VFourBaseFragment {
 							loadingFooter.setVisibility(View.GONE);
 						} else {
 							// Parsing runs off the main thread. onPostExecute runs on the UI
-							// thread, where notifyDataSetChanged must be called.
+							// thread, where the rows are added and notifyDataSetChanged is called.
 							Utils.executeAsyncTask(new AsyncTask<Object, Object, Object>() {
 										@Override
 										protected Object doInBackground(
@@ -167,16 +167,17 @@ public class TmallFragment extends VFourBaseFragment {
 											List<MainProduct> tempProducts = new ArrayList<MainProduct>();
 											tempProducts = gson.fromJson(
 													response, listType);
-											products.addAll(tempProducts);
-											F.makeLog("products length"
-													+ products.size());
-											return null;
+											return tempProducts;
 										}
 
+										@SuppressWarnings("unchecked")
 										@Override
 										protected void onPostExecute(
 												Object result) {
 											super.onPostExecute(result);
+											products.addAll((List<MainProduct>) result);
+											F.makeLog("products length"
+													+ products.size());
 											adatper.notifyDataSetChanged();
 										}
 									});
