@@ -24,10 +24,11 @@ import org.json.JSONObject;
 /**
  * Stand-in for the fir.im crash SDK's HTTP client (not available here). post sends the entity as
  * a real HTTP POST, on its own thread, to the crash endpoint: the setting fir.crash_url (a JVM
- * system property; tests point it at the stub server).
+ * system property). Its default is plain http, so it goes through the same HTTP proxy as the
+ * app's other hosts and lands on the stand-in server.
  */
 public class ApiClient {
-	private static final String DEFAULT_CRASH_URL = "https://crash.fir.example/api/crash";
+	private static final String DEFAULT_CRASH_URL = "http://crash.fir.example/api/crash";
 	private static ApiClient instance;
 
 	public static synchronized ApiClient getInstance() {

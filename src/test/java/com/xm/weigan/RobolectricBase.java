@@ -55,6 +55,18 @@ public abstract class RobolectricBase {
 		throw new AssertionError("condition not met in time");
 	}
 
+	/** Idles the main looper for about a second, so that answers already asked for arrive. */
+	public static void settle() {
+		for (int i = 0; i < 20; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(50);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
 	/**
 	 * Starts the main screen and lets its home tab load (grid and banner dots), so that a tab
 	 * chosen next does not race the home tab's answers.

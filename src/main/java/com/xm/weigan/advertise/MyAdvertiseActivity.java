@@ -71,8 +71,7 @@ public class MyAdvertiseActivity extends Activity implements View.OnClickListene
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Reloads on every resume. Each response is appended to products rather than replacing
-		// them.
+		// Reloads on every resume. Each response replaces products.
 		getData();
 	}
 
@@ -97,6 +96,7 @@ public class MyAdvertiseActivity extends Activity implements View.OnClickListene
 							List<AdvertiseProduct> tempProducts = new ArrayList<AdvertiseProduct>();
 							tempProducts = gson.fromJson(response, type);
 							
+							products.clear();
 							products.addAll(tempProducts);
 							
 							F.makeLog("jifen length"+products.size());

@@ -116,8 +116,11 @@ public class ShowAdvertiseProductActivity extends Activity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// The summary is requested on every resume, and onStop cancels whatever was still pending.
-		getData(summaryBaseUrl);
+		// The summary is requested on each resume until it has arrived (onStop cancels whatever was
+		// still pending); once it has, coming back keeps the counts and rows shown.
+		if (firstGetData) {
+			getData(summaryBaseUrl);
+		}
 	}
 
 	@Override

@@ -53,9 +53,10 @@ public class EmptyViewController {
 	}
 
 	/**
-	 * Appends rather than replaces, so calling this twice shows both lists' keywords.
+	 * Replaces the shown keywords with the list.
 	 */
 	public void setSearchKeys(List<KeyWords> list) {
+		searchKeys.clear();
 		searchKeys.addAll(list);
 		emptyViewAdapter.notifyDataSetChanged();
 	}

@@ -12,16 +12,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 本地缓存首页的广告图（banner 表）
+ * 本地缓存首页的广告图（banner 表）。每次读写都向 helper 取库，close 之后再用会重新打开
  */
 public class DBManager {
 
 	private static final String TABLE = "banner";
 
-	private SQLiteDatabase db;
+	private final SQLiteOpenHelper helper;
 
 	public DBManager(Context context) {
-		db = new SQLiteOpenHelper(context, "weigan.db", null, 1) {
+		helper = new SQLiteOpenHelper(context, "weigan.db", null, 1) {
 
 			@Override
 			public void onCreate(SQLiteDatabase db) {
@@ -32,12 +32,12 @@ public class DBManager {
 			@Override
 			public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 			}
-		}.getWritableDatabase();
+		};
 	}
 
 	public List<Banner> query() {
 		List<Banner> banners = new ArrayList<Banner>();
-		Cursor c = db.query(TABLE, new String[] { "pic_url", "jump_url" }, null,
+		Cursor c = helper.getWritableDatabase().query(TABLE, new String[] { "pic_url", "jump_url" }, null,
 				null, null, null, "_id");
 		while (c.moveToNext()) {
 			Banner banner = new Banner();
@@ -53,6 +53,7 @@ public class DBManager {
 	 * 用新的列表替换表中的全部 banner
 	 */
 	public void updateBanerData(List<Banner> banners) {
+		SQLiteDatabase db = helper.getWritableDatabase();
 		db.beginTransaction();
 		try {
 			db.delete(TABLE, null, null);
@@ -69,6 +70,6 @@ public class DBManager {
 	}
 
 	public void close() {
-		db.close();
+		helper.close();
 	}
 }

@@ -416,6 +416,7 @@ public class RegisterActivity extends Activity implements OnClickListener {
 							if (code == 0) {
 								String message = object.getString("msg");
 								F.makeToast(message);
+								islogining=false;
 							} else if (code == 1) {
 								//msg这里返回的是userID
 								F.makeToast("登入成功");

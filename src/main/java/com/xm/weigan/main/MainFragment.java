@@ -222,7 +222,7 @@ public class MainFragment extends VFourBaseFragment {
 		lp.height = 15;
 
 		for (int i = 0; i < viewPagerCount; i++) {
-			ImageView point = new ImageView(getActivity());
+			ImageView point = new ImageView(pointsLayout.getContext());
 			// index is never changed here, so the first dot starts highlighted.
 			if (i == index % viewPagerCount) { // 展示当前的页数
 				point.setBackgroundResource(R.drawable.feature_point_cur);
@@ -297,7 +297,7 @@ public class MainFragment extends VFourBaseFragment {
 									} else {
 										mViewPager
 												.setAdapter(new ImagePagerAdapter(
-														getActivity(),
+														mViewPager.getContext(),
 														banners)
 														.setInfiniteLoop(true));
 									}

@@ -145,8 +145,8 @@ public class TodaySpecialFragment extends VFourBaseFragment {
 		radioButtonGroup.setOnCheckedChangeListener(checkChangeListener);
 	}
 	/**
-	 * Starts a new result set. The page counter, the end flag and the adapter are reset before the
-	 * first page of the new order is requested.
+	 * Starts a new result set. The page counter, the end flag and the adapter are reset, and the
+	 * load is marked as running, before the first page of the new order is requested.
 	 */
 	RadioGroup.OnCheckedChangeListener checkChangeListener = new RadioGroup.OnCheckedChangeListener() {
 
@@ -154,6 +154,7 @@ public class TodaySpecialFragment extends VFourBaseFragment {
         public void onCheckedChanged(RadioGroup group, int checkedId) {
         	currentPage = 1;
         	isLastPage = false;
+        	isLoading = true;
         	adatper.clear();
         	switch (checkedId) {
 			case R.id.radio_button_one:

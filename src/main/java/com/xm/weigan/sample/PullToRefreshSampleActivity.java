@@ -112,16 +112,17 @@ public class PullToRefreshSampleActivity extends Activity {
      	banners = new ArrayList<Banner>();
      	
      	getBannerData();
+		// added once here: onStart runs again on every return to the screen
+		mListView.addHeaderView(actionbar);
+		mListView.addHeaderView(viewPager);
+		mListView.addHeaderView(categoView);
+		mListView.addFooterView(loadingFooter);
 
 	}
 	
 	@Override
 	protected void onStart() {
 		super.onStart();
-		mListView.addHeaderView(actionbar);
-		mListView.addHeaderView(viewPager);
-		mListView.addHeaderView(categoView);
-		mListView.addFooterView(loadingFooter);
 		
 		mListView.setOnScrollListener(new PLA_AbsListView.OnScrollListener() {
         	@Override
@@ -223,14 +224,16 @@ public class PullToRefreshSampleActivity extends Activity {
 				Type listType = new TypeToken<List<MainProduct>>(){}.getType();
 				List<MainProduct> temp = new ArrayList<MainProduct>();
 				temp = gson.fromJson(result, listType);
-				products.addAll(temp);
-				F.makeLog("products length"+products.size());
-				return null;
+				return temp;
 			}
 			
+			@SuppressWarnings("unchecked")
 			@Override
 			protected void onPostExecute(Object result) {
 				super.onPostExecute(result);
+				// the list's rows change on the UI thread only, or ListView's next layout throws
+				products.addAll((List<MainProduct>) result);
+				F.makeLog("products length"+products.size());
 				adatper.notifyDataSetChanged();
 			}
 		} );

@@ -132,8 +132,11 @@ public class RegisterLoginTest extends RobolectricBase {
 		RegisterActivity register = openRegister();
 		register.findViewById(R.id.login_by_qq).performClick();
 		assertEquals("授权取消", ShadowToast.getTextOfLatestToast());
-		UMSocialService.setAccount(SHARE_MEDIA.QQ, "qq-777", "小明");
+		UMSocialService.setAccount(SHARE_MEDIA.QQ, "", "小明"); // no id: the server refuses
 		try {
+			register.findViewById(R.id.login_by_qq).performClick();
+			waitFor(() -> toastIs("授权信息错误"));
+			UMSocialService.setAccount(SHARE_MEDIA.QQ, "qq-777", "小明");
 			register.findViewById(R.id.login_by_qq).performClick();
 			register.getFragmentManager().executePendingTransactions();
 			assertTrue(register.getFragmentManager().findFragmentByTag("dialog").isAdded());

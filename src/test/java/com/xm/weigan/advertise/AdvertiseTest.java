@@ -19,6 +19,7 @@ import com.xm.weigan.main.MainViewPagerActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -107,6 +108,26 @@ public class AdvertiseTest extends RobolectricBase {
 		activity.findViewById(R.id.show_ad_03).performClick();
 		waitFor(() -> list.getChildCount() == 0);
 		assertEquals(0, list.getCount());
+	}
+
+	@Test
+	public void comingBackShowsTheSameCountsAndRowsOnce() {
+		loginAs("1", "weigan@qq.com");
+		ActivityController<ShowAdvertiseProductActivity> products = Robolectric
+				.buildActivity(ShowAdvertiseProductActivity.class).setup();
+		ListView list = (ListView) products.get().findViewById(R.id.id_ad_listView);
+		waitFor(() -> list.getCount() == 5);
+		products.pause().stop().restart().start().resume();
+		settle();
+		assertEquals(5, list.getCount());
+		assertEquals("全部\n5", text(products.get(), R.id.show_ad_01));
+
+		ActivityController<MyAdvertiseActivity> slots = Robolectric.buildActivity(MyAdvertiseActivity.class).setup();
+		ListView slotList = (ListView) slots.get().findViewById(R.id.id_ad_listView);
+		waitFor(() -> slotList.getCount() == 2);
+		slots.pause().stop().restart().start().resume();
+		settle();
+		assertEquals(2, slotList.getCount());
 	}
 
 	private static String cell(ListView list, int id) {

@@ -64,6 +64,10 @@ public class BrowseScreensTest extends RobolectricBase {
 		toBottom(scroll);
 		assertEquals("到底了", ShadowToast.getTextOfLatestToast());
 		assertEquals(12, grid.getCount());
+		main.findViewById(R.id.radio_button_two).performClick(); // chosen while at the bottom
+		waitFor(() -> grid.getCount() == 10);
+		settle();
+		assertEquals(10, grid.getCount());
 	}
 
 	@Test

@@ -35,7 +35,6 @@ public class CrashReportTest extends RobolectricBase {
 
 	@Before
 	public void startWithRecordingHandler() {
-		System.setProperty("fir.crash_url", "http://crash.fir.example/api/crash");
 		original = Thread.getDefaultUncaughtExceptionHandler();
 		Thread.setDefaultUncaughtExceptionHandler((t, e) -> passedOn.add(e));
 		app = (AppData) RuntimeEnvironment.getApplication();
@@ -46,7 +45,6 @@ public class CrashReportTest extends RobolectricBase {
 	@After
 	public void restore() {
 		Thread.setDefaultUncaughtExceptionHandler(original);
-		System.clearProperty("fir.crash_url");
 	}
 
 	/** Crashes once; returns the report file. */

@@ -22,6 +22,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class PushAndSampleTest extends RobolectricBase {
 
@@ -39,11 +40,16 @@ public class PushAndSampleTest extends RobolectricBase {
 
 	@Test
 	public void sampleListShowsHeadersAndProductsAndLoadsNextPageAtBottom() {
-		PullToRefreshSampleActivity sample = Robolectric.buildActivity(PullToRefreshSampleActivity.class).setup().get();
+		ActivityController<PullToRefreshSampleActivity> controller = Robolectric
+				.buildActivity(PullToRefreshSampleActivity.class).setup();
+		PullToRefreshSampleActivity sample = controller.get();
 		MultiColumnPullToRefreshListView list = sample.findViewById(R.id.list);
 		// action bar, banner pager and category tabs above, the loading footer below
 		waitFor(() -> list.getAdapter().getCount() == 3 + 10 + 1);
 		assertEquals(3, list.getHeaderViewsCount());
+		controller.pause().stop().restart().start().resume();
+		assertEquals(3, list.getHeaderViewsCount());
+		assertEquals(3 + 10 + 1, list.getAdapter().getCount());
 		ViewPager banner = (ViewPager) list.getAdapter().getView(1, null, list).findViewById(R.id.auto_scroll_viewpager_kk);
 		waitFor(() -> banner.getAdapter() != null);
 		TextView title = list.getAdapter().getView(3, null, list).findViewById(R.id.gv_main_product_title);

@@ -31,7 +31,10 @@ import com.xm.weigan.welcome.GetDataService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -67,6 +70,22 @@ public class HomeTabTest extends RobolectricBase {
 		main.findViewById(R.id.search_text).performClick();
 		assertEquals(SearchActivity.class.getName(),
 				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void aTabChosenBeforeTheBannersArriveLetsThemArrive() {
+		// background tasks run only when the test says, so the tab is chosen while the banners are
+		// read and before they are shown
+		PausedExecutorService background = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(background);
+		open();
+		LinearLayout points = (LinearLayout) main.findViewById(R.id.points);
+		waitFor(() -> background.runAll() >= 0 && ShadowLog.getLogsForTag("debug").stream()
+				.anyMatch(l -> l.msg.startsWith("banners length")));
+		assertEquals(0, points.getChildCount());
+		main.findViewById(R.id.tab_two).performClick();
+		main.getSupportFragmentManager().executePendingTransactions();
+		waitFor(() -> points.getChildCount() > 0);
 	}
 
 	@Test

@@ -23,17 +23,20 @@ import com.xm.weigan.type.MainProduct;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The search screen: hot keywords, results with the words marked, paging, no result, category words. */
 public class SearchTest extends RobolectricBase {
 
+	private ActivityController<SearchActivity> controller;
 	private SearchActivity activity;
 	private GridView results;
 
 	@Before
 	public void open() {
-		activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+		controller = Robolectric.buildActivity(SearchActivity.class).setup();
+		activity = controller.get();
 		results = (GridView) activity.findViewById(R.id.id_special_gridview);
 	}
 
@@ -53,6 +56,9 @@ public class SearchTest extends RobolectricBase {
 		assertTrue(words.isShown());
 		TextView first = (TextView) words.getChildAt(0).findViewById(R.id.emptyview_item);
 		assertEquals("连衣裙", first.getText().toString());
+		assertEquals(8, words.getCount());
+		controller.pause().stop().restart().start().resume(); // fetched again on coming back
+		settle();
 		assertEquals(8, words.getCount());
 
 		first.performClick();
