@@ -82,7 +82,11 @@ public class BrowseScreensTest extends RobolectricBase {
 		ViewGroup tabs = (ViewGroup) ((ViewGroup) sort.findViewById(R.id.indicator)).getChildAt(0);
 		String[] titles = { "天猫", "价格", "淘宝", "默认" };
 		for (int i = 0; i < 4; i++) {
-			assertEquals(titles[i], ((TextView) tabs.getChildAt(i)).getText().toString());
+			TextView tab = (TextView) tabs.getChildAt(i);
+			assertEquals(titles[i], tab.getText().toString());
+			// read on the light strip: the selected tab red, the others grey
+			assertEquals(sort.getResources().getColor(i == 0 ? R.color.tab_select : R.color.tab_default),
+					tab.getCurrentTextColor());
 		}
 		GridView tmallFirst = gridOnPage(sort, 0);
 		waitFor(() -> tmallFirst.getCount() == 10);
