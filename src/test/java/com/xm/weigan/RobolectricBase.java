@@ -41,30 +41,30 @@ public abstract class RobolectricBase {
 
 	/** Idles the main looper until the condition holds; fails after about 10 seconds. */
 	public static void waitFor(BooleanSupplier condition) {
-		for (int i = 0; i < 200; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (condition.getAsBoolean()) {
-				return;
-			}
-			try {
-				Thread.sleep(50);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
+		if (!idleUntil(condition, 200)) {
+			throw new AssertionError("condition not met in time");
 		}
-		throw new AssertionError("condition not met in time");
 	}
 
 	/** Idles the main looper for about a second, so that answers already asked for arrive. */
 	public static void settle() {
-		for (int i = 0; i < 20; i++) {
+		idleUntil(() -> false, 20);
+	}
+
+	/** Idles the main looper, then pauses 50 ms, until the condition holds or the rounds run out. */
+	private static boolean idleUntil(BooleanSupplier condition, int rounds) {
+		for (int i = 0; i < rounds; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return true;
+			}
 			try {
 				Thread.sleep(50);
 			} catch (InterruptedException e) {
 				throw new AssertionError(e);
 			}
 		}
+		return false;
 	}
 
 	/**
