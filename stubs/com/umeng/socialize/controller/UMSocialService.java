@@ -32,7 +32,8 @@ public class UMSocialService {
 
 	/**
 	 * Test setting: signing in with this platform succeeds as this account (WeChat answers openid
-	 * and nickname, the others uid and screen_name); null id clears it.
+	 * and nickname, the others uid and screen_name); null id clears it, and a null name lets the
+	 * sign-in pass but the account info fetch fail.
 	 */
 	public static void setAccount(SHARE_MEDIA platform, String id, String name) {
 		if (id == null) {
@@ -79,6 +80,7 @@ public class UMSocialService {
 	public void getPlatformInfo(Context context, SHARE_MEDIA platform, SocializeListeners.UMDataListener listener) {
 		listener.onStart();
 		Map<String, Object> info = accounts.get(platform);
-		listener.onComplete(info == null ? 40000 : 200, info == null ? null : new HashMap<String, Object>(info));
+		boolean found = info != null && !info.containsValue(null);
+		listener.onComplete(found ? 200 : 40000, found ? new HashMap<String, Object>(info) : null);
 	}
 }

@@ -134,8 +134,8 @@ public class ShowAdvertiseProductActivity extends Activity implements
 			// on the all tab still clears the list and fetches again.
 			if (currentItem != ALL) {
 				currentItem = ALL;
-				// This also empties products, so switching tabs drops the previous tab's items
-				// before the new request.
+				// This also empties products and cancels the previous tab's pending request, so
+				// switching tabs drops the previous tab's items before the new request.
 				resetTextColor();
 				showAd01.setTextColor(selectedColor);
 				if (allCount != 0) {
@@ -200,6 +200,11 @@ public class ShowAdvertiseProductActivity extends Activity implements
 	}
 
 	private void resetAdapter() {
+		// Once the summary is in, only list requests can be pending: the previous tab's is dropped,
+		// so its reply is not added to the new tab's list.
+		if (!firstGetData) {
+			RequestManager.cancelAll(this);
+		}
 		if (!products.isEmpty()) {
 			products.clear();
 			adapter.notifyDataSetChanged();

@@ -256,6 +256,7 @@ public class RegisterActivity extends Activity implements OnClickListener {
 		        } else {
 		            Toast.makeText(RegisterActivity.this, "授权失败", Toast.LENGTH_SHORT).show();
 		            F.makeLog("授权失败");
+		            hideDialog();
 		        }
 		    }
 
@@ -293,6 +294,7 @@ public class RegisterActivity extends Activity implements OnClickListener {
 	            }
 	            else{
 	                Log.d("TestData","发生错误："+status);
+	                hideDialog();
 	            }
 	        }
 	    });		
@@ -336,6 +338,8 @@ public class RegisterActivity extends Activity implements OnClickListener {
 						}
 						else {
 							Log.d("TestData", "发生错误：" + status);
+							hideDialog();
+							islogining=false;
 						}
 					}
 				});
@@ -387,6 +391,8 @@ public class RegisterActivity extends Activity implements OnClickListener {
 		                else{
 		                    Log.d("TestData","发生错误："+status);
 		                    F.makeLog("发生错误");
+		                    hideDialog();
+		                    islogining=false;
 		                }
 		            }
 		        });
@@ -435,6 +441,8 @@ public class RegisterActivity extends Activity implements OnClickListener {
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						Log.e("TAG", error.getMessage(), error);
+						hideDialog();
+						islogining=false;
 					}
 				}) {
 			@Override
@@ -478,6 +486,8 @@ public class RegisterActivity extends Activity implements OnClickListener {
 	
 	private void hideDialog() {
 	    if (newFragment != null) {
+	        // a showing still pending is done first: dismissed before it, the dialog stays up
+	        getFragmentManager().executePendingTransactions();
 	        newFragment.dismiss();
 	    }
 	}

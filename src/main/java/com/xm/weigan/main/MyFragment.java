@@ -57,7 +57,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
 	private TextView myInfo ;
 
 	/* 顶部用户总积分 和 积分标签 */
-	private static AutoIncreaseTextView myTotalJifen;
+	private AutoIncreaseTextView myTotalJifen;
 	private TextView myJifen;
 	
 	/* 顶部签到按钮 */
@@ -135,6 +135,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
 	
 	private void setUserName(String name){
 		myName.setText(name);
+		myName.setVisibility(View.VISIBLE);
 	}
 	
 	public void unsetUserName(){

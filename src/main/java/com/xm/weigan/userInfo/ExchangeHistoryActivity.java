@@ -16,6 +16,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.xm.weigan.R;
 import com.xm.weigan.adapter.ExchangHistoryAdapter;
@@ -64,7 +65,12 @@ public class ExchangeHistoryActivity extends Activity implements View.OnClickLis
                              Type listtype = new TypeToken<List<ExchangHistory>>() {
                              }.getType();
                              List<ExchangHistory> temp = new ArrayList<ExchangHistory>();
-                             temp = gson.fromJson(response, listtype);
+                             try {
+                                 temp = gson.fromJson(response, listtype);
+                             } catch (JsonSyntaxException e) {
+                                 // not a list (an error object): nothing is added
+                                 e.printStackTrace();
+                             }
                              jifenDetals.addAll(temp);
                              F.makeLog("jifen length" + jifenDetals.size());
                              if(jifenDetals.size()>0)

@@ -169,7 +169,7 @@ public class ExchangelActivity extends Activity implements
 						dialog.show();
 					}
 				});
-		RequestManager.addRequest(stringRequest,null);
+		RequestManager.addRequest(stringRequest, this);
 	}
 
 	private void getExchange() {
@@ -200,6 +200,7 @@ public class ExchangelActivity extends Activity implements
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				Log.e("TAG", error.getMessage(), error);
+				F.makeToast("连接失败");
 			}
 		}) {
 			@Override

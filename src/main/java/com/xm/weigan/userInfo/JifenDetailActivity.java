@@ -81,7 +81,7 @@ public class JifenDetailActivity extends Activity implements View.OnClickListene
                         if (jifenDetals.size() > 0) {
                                 adapter.notifyDataSetChanged();
                                 currentPage++;
-                                if ( jifenDetals.size() < 18) {
+                                if ( tempProducts.size() < 18) {
                                 	isHaveMore = false;
                                 }
                         }

@@ -87,6 +87,9 @@ public class VoucherListActivity extends Activity implements View.OnClickListene
 			@Override
 			public void onErrorResponse(VolleyError arg0) {
 				arg0.printStackTrace();
+				// the page was not loaded: the next stop of a scroll asks for it again
+				isLoading = false;
+				reachBottom = true;
 				F.makeToast("连接失败");
 				AlertDialog.Builder builder = new AlertDialog.Builder(VoucherListActivity.this);
 				builder.setTitle("网络连接失败").setMessage("是否重新连接").

@@ -37,7 +37,7 @@ public class UserInfo {
 	}
 	
 	/**
-	 * 存储uesrname 、 password 和 id
+	 * 存储uesrname 和 id；密码不存，以前存下的也删掉
 	 * @param userName
 	 * @param password
 	 * @param id
@@ -47,7 +47,7 @@ public class UserInfo {
 				.getSharedPreferences(USER_INFO_TAG, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		editor.putString(USER_NAME, userName);
-		editor.putString(PASSWORD, password);
+		editor.remove(PASSWORD);
 		editor.putString(USER_ID, id);
 		editor.putBoolean(LOGIN_STATE, true);
 		//初始化存入券的数量 为0 

@@ -38,7 +38,7 @@ final class CrashUploadHandler extends JsonHttpResponseHandler
             // Both "ok" and "request_id repeated" mean the server already holds this report.
             // Either answer hands requestId to CrashLogTask on a new thread. Any other answer does
             // nothing.
-            if (response.has("status") && response.getString("status").equals("ok")) {
+            if (response != null && response.has("status") && response.getString("status").equals("ok")) {
                 new Thread(new CrashLogTask(crashHandler, this.requestId)).start();
             } else if (response != null && response.has("errors")
                     && response.getString("errors").equals("request_id repeated")) {

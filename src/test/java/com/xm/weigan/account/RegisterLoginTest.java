@@ -2,6 +2,7 @@ package com.xm.weigan.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.xm.weigan.login.RegisterActivity;
 import com.xm.weigan.login.ServiceTermActivity;
 import com.xm.weigan.main.MainViewPagerActivity;
 import com.xm.weigan.RobolectricBase;
+import com.xm.weigan.application.AppData;
 import com.xm.weigan.utils.UserInfo;
 
 import java.util.ArrayList;
@@ -125,6 +127,8 @@ public class RegisterLoginTest extends RobolectricBase {
 		assertEquals("1", UserInfo.getUserId());
 		assertEquals("weigan@qq.com", UserInfo.getUserName());
 		assertTrue(UserInfo.getLoginStage());
+		// the password is not kept on the phone
+		assertFalse(AppData.getContext().getSharedPreferences("user_info", 0).contains("password"));
 	}
 
 	@Test
@@ -151,6 +155,40 @@ public class RegisterLoginTest extends RobolectricBase {
 		assertEquals("3", UserInfo.getUserId());
 		register.getFragmentManager().executePendingTransactions();
 		assertEquals(null, register.getFragmentManager().findFragmentByTag("dialog"));
+	}
+
+	@Test
+	public void thirdPartyFailuresHideTheDialogAndLetTheNextTapTry() {
+		RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+		// QQ and WeChat authorize but give no account info; Sina authorizes without a uid
+		UMSocialService.setAccount(SHARE_MEDIA.QQ, "qq-777", null);
+		UMSocialService.setAccount(SHARE_MEDIA.WEIXIN, "wx-777", null);
+		UMSocialService.setAccount(SHARE_MEDIA.SINA, "", "小明");
+		try {
+			for (int button : new int[] { R.id.login_by_qq, R.id.login_by_wx, R.id.login_by_qq,
+					R.id.login_by_sina_a }) {
+				register.findViewById(button).performClick();
+				assertNotEquals("正在登入，请勿重复点击", ShadowToast.getTextOfLatestToast());
+				register.getFragmentManager().executePendingTransactions();
+				assertEquals(null, register.getFragmentManager().findFragmentByTag("dialog"));
+			}
+			// the account info comes, but the server can't be reached
+			UMSocialService.setAccount(SHARE_MEDIA.QQ, "qq-777", "小明");
+			server.on("reglogin_a", req -> {
+				throw new IllegalStateException("down");
+			});
+			register.findViewById(R.id.login_by_qq).performClick();
+			waitFor(() -> {
+				register.getFragmentManager().executePendingTransactions();
+				return register.getFragmentManager().findFragmentByTag("dialog") == null;
+			});
+			register.findViewById(R.id.login_by_qq).performClick();
+			assertEquals("授权完成", ShadowToast.getTextOfLatestToast());
+		} finally {
+			UMSocialService.setAccount(SHARE_MEDIA.QQ, null, null);
+			UMSocialService.setAccount(SHARE_MEDIA.WEIXIN, null, null);
+			UMSocialService.setAccount(SHARE_MEDIA.SINA, null, null);
+		}
 	}
 
 	@Test

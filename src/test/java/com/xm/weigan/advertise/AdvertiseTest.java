@@ -95,6 +95,13 @@ public class AdvertiseTest extends RobolectricBase {
 					&& row[1].equals(cell(list, R.id.it_ad_title)));
 			assertEquals(row[2], cell(list, R.id.it_ad_status));
 		}
+		// a tab chosen before the previous tab's list came shows its own rows only
+		activity.findViewById(ids[1]).performClick();
+		activity.findViewById(ids[3]).performClick();
+		waitFor(() -> list.getCount() > 0 && list.getChildCount() > 0);
+		settle();
+		assertEquals(1, list.getCount());
+		assertEquals("北欧陶瓷马克杯", cell(list, R.id.it_ad_title));
 	}
 
 	@Test

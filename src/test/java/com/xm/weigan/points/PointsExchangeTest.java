@@ -24,10 +24,13 @@ import com.xm.weigan.userInfo.JifenExchangeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.nio.charset.StandardCharsets;
 
 public class PointsExchangeTest extends RobolectricBase {
@@ -151,6 +154,27 @@ public class PointsExchangeTest extends RobolectricBase {
 		assertEquals(View.VISIBLE, form.findViewById(R.id.ll_add).getVisibility());
 		assertEquals(View.GONE, form.findViewById(R.id.ll_alipay).getVisibility());
 		assertEquals(100, server.users.get("1").get("jifen").getAsInt());
+	}
+
+	@Test
+	public void aProfileFailingAfterTheFormIsLeftAndAnErrorHistoryShowNothing() {
+		loginAs("1", "weigan@qq.com");
+		CountDownLatch left = new CountDownLatch(1);
+		server.on("user", req -> {
+			left.await(5, TimeUnit.SECONDS);
+			throw new IllegalStateException("down");
+		});
+		Robolectric.buildActivity(ExchangelActivity.class, new Intent()).setup().pause().stop().destroy();
+		left.countDown();
+		settle();
+		assertNull(ShadowToast.getTextOfLatestToast());
+		assertNull(ShadowDialog.getLatestDialog());
+
+		// a history answer that is no list, an error object, leaves the list empty
+		server.on("huanlog", req -> server.answer(0, "用户不存在"));
+		ExchangeHistoryActivity history = (ExchangeHistoryActivity) start(ExchangeHistoryActivity.class, null);
+		settle();
+		assertEquals(0, ((ListView) history.findViewById(R.id.id_jifen_listView)).getAdapter().getCount());
 	}
 
 	@Test

@@ -19,10 +19,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import shop.ShopServer;
+
 public class VoucherListTest extends RobolectricBase {
 
 	@Test
-	public void listShowsVoucherRowsAndLoadsTheNextPageAtTheBottom() {
+	public void listShowsVoucherRowsAndLoadsTheNextPageAtTheBottom() throws Exception {
 		loginAs("1", "weigan@qq.com");
 		VoucherListActivity activity = Robolectric.buildActivity(VoucherListActivity.class).setup().get();
 		ListView list = (ListView) activity.findViewById(R.id.id_jifen_listView);
@@ -43,8 +45,15 @@ public class VoucherListTest extends RobolectricBase {
 		assertEquals("状态:已返现", text(row, R.id.textView6));
 		assertFalse(row.findViewById(R.id.button1).isEnabled());
 
+		// the next page fails once; the next stop of a scroll asks for it again
+		server.on("quan", req -> {
+			throw new IllegalStateException("down");
+		});
 		AbsListView.OnScrollListener scroll = shadowOf(list).getOnScrollListener();
 		scroll.onScroll(list, 0, 10, 10);
+		scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		waitFor(() -> "连接失败".equals(ShadowToast.getTextOfLatestToast()));
+		server = ShopServer.start();
 		scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 		waitFor(() -> list.getAdapter().getCount() == 12);
 		// unused but expired
