@@ -37,6 +37,12 @@ public class ImagePagerAdapter extends PagerAdapter {
 		return isInfiniteLoop ? Integer.MAX_VALUE : banners.size();
 	}
 
+	/** Shown pages are made anew on notifyDataSetChanged, so a changed banner list shows at once. */
+	@Override
+	public int getItemPosition(Object object) {
+		return POSITION_NONE;
+	}
+
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
 		final Banner banner = banners.get(isInfiniteLoop ? position % banners.size() : position);

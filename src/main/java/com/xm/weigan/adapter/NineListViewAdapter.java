@@ -116,7 +116,7 @@ public class NineListViewAdapter extends ArrayAdapter<MainProduct> {
 			countView = (TextView) view.findViewById(R.id.listitem_count);
 			
 			// Runs once per inflated row, because the holder is reused together with its view.
-			productPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			productPrice.getPaint().setFlags(productPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			
 			leftAlignView = (LeftAlignTextView) view.findViewById(R.id.id_leftalign);
 		}

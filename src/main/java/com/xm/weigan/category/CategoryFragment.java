@@ -60,6 +60,7 @@ public class CategoryFragment extends VFourBaseFragment {
 		// 3 gives "...&page=3".
 		url = getArguments().getString("url");
 		currentPage = 1;
+		isLoading = true;
 		getData(currentPage);
 	}
 
@@ -158,13 +159,14 @@ public class CategoryFragment extends VFourBaseFragment {
 						// that ends the list.
 						currentPage++;
 						isLoading = false;
+						loadingFooter.setVisibility(View.GONE);
 						// a short response means there are no more pages
 						if (response.length() < 100) {
 							isLastPage = true;
 							loadingFooter.setVisibility(View.GONE);
 						} else {
-							// JSON parsing runs off the main thread. The adapter is only notified
-							// in onPostExecute, which runs on the main thread.
+							// JSON parsing runs off the main thread. The items are added and the
+							// adapter notified in onPostExecute, which runs on the main thread.
 							Utils.executeAsyncTask(new AsyncTask<Object, Object, Object>() {
 								@Override
 								protected Object doInBackground(Object... params) {
@@ -172,14 +174,15 @@ public class CategoryFragment extends VFourBaseFragment {
 									}.getType();
 									List<MainProduct> tempProducts = new ArrayList<MainProduct>();
 									tempProducts = gson.fromJson(response, listType);
-									products.addAll(tempProducts);
-									F.makeLog("products length" + products.size());
-									return null;
+									return tempProducts;
 								}
 
+								@SuppressWarnings("unchecked")
 								@Override
 								protected void onPostExecute(Object o) {
 									super.onPostExecute(o);
+									products.addAll((List<MainProduct>) o);
+									F.makeLog("products length" + products.size());
 									adatper.notifyDataSetChanged();
 								}
 							});
@@ -203,6 +206,7 @@ public class CategoryFragment extends VFourBaseFragment {
 											public void onClick(DialogInterface dialog, int which) {
 												// currentPage was not advanced on failure, so the
 												// same page is requested again.
+												isLoading = true;
 												getData(currentPage);
 											}
 										})

@@ -244,6 +244,8 @@ public class SearchActivity extends FragmentActivity {
 					}
 				} catch (JSONException e) {
 				  e.printStackTrace();	
+				  // no products of this search: the previous search's are not shown for it
+				  isSearchResultEmpty=true;
 				}
 
 				return null;
@@ -254,6 +256,9 @@ public class SearchActivity extends FragmentActivity {
 				super.onPostExecute(result);
 				if(!isSearchResultEmpty){
 					fragment.setResultData(products,searchKeys);
+				} else {
+					// nothing found: the previous search's products go, and the keywords show
+					fragment.clearSearchResult();
 				}
 			}
 

@@ -28,6 +28,7 @@ import com.xm.weigan.type.MainProduct;
 import com.xm.weigan.type.VFourBaseFragment;
 import com.xm.weigan.utils.F;
 import com.xm.weigan.utils.Utils;
+import com.xm.weigan.volley.RequestManager;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -90,6 +91,9 @@ public class SearchResultFragment extends VFourBaseFragment {
 	}
 	//receieve the result data from the father activity
 	public void setResultData(List<MainProduct> objects,String key){
+		// A page still pending for the previous search is cancelled, so it can't advance this one.
+		RequestManager.cancelAll(this);
+		isLoading=false;
 		// Cleared and refilled in place because the adapter holds this list.
 		products.clear();
 		// The activity already loaded page 1, so the next request is page 2.
@@ -164,6 +168,7 @@ public class SearchResultFragment extends VFourBaseFragment {
 	// load the given page of the search results and append it to the list
 	private void getData(int page) {
 		// The page number is appended directly to the search URL.
+		final String key=keys;
 		String url=Utils.getSearchBaseUrl(keys)+page;
 		StringRequest request=new StringRequest(url,new Response.Listener<String>(){
 
@@ -190,25 +195,30 @@ public class SearchResultFragment extends VFourBaseFragment {
 								Type listtype = new TypeToken<List<MainProduct>>(){}.getType();
 								new ArrayList<MainProduct>();
 								List<MainProduct> tempProducts = gson.fromJson(msg,listtype);
-								// Items are appended on the worker thread. The grid is told about
-								// them in onPostExecute on the UI thread.
-								products.addAll(tempProducts);
-								F.makeLog("products length" + products.size());
 								// A page of fewer than 10 items only hides the footer. isLastPage
 								// is unchanged, so the next bottom event still requests
 								// currentPage.
 								if(tempProducts.size()<10){
 									setLoadingFooterInvisible();
 								}
+								// Items are appended in onPostExecute on the UI thread, where the
+								// grid reads them.
+								return tempProducts;
 							}
 							} catch (JSONException e) {
 								e.printStackTrace();
 							}
 							return null;
 						}
+					@SuppressWarnings("unchecked")
 					@Override
 					protected void onPostExecute(Object result) {
 						super.onPostExecute(result);
+						// a page of an earlier search is not added to the new search's results
+						if (result != null && key.equals(keys)) {
+							products.addAll((List<MainProduct>) result);
+							F.makeLog("products length" + products.size());
+						}
 						adatper.notifyDataSetChanged();
 					}});
 			}

@@ -20,6 +20,8 @@ public class ListScrollController {
 	private Context mContext;
 	private ListView mListview;
 	private MyCountDownTimer mTimer;
+	private ObjectAnimator fade;
+	private Runnable hide;
 	private ListviewToTopButton toTopButton;
 
 	public ListScrollController(Context context, ListView list) {
@@ -46,6 +48,11 @@ public class ListScrollController {
 	public void onScroll() {
 		// Cancelling first restarts the 1.5 s countdown, so scrolling keeps the button visible.
 		mTimer.cancel();
+		// A fade under way, and the hide after it, stop too.
+		if (fade != null) {
+			fade.cancel();
+			toTopButton.removeCallbacks(hide);
+		}
 		mTimer.start();
 		toTopButton.setVisibility(View.VISIBLE);
 		// Restores full opacity in case an earlier fade left it at 0.
@@ -59,13 +66,13 @@ public class ListScrollController {
 
 		@Override
 		public void onFinish() {
-			ObjectAnimator oa = ObjectAnimator.ofFloat(toTopButton, "alpha", 1f,
+			ObjectAnimator oa = fade = ObjectAnimator.ofFloat(toTopButton, "alpha", 1f,
 					0f);
 			oa.setDuration(500);
 			oa.start();
 			// Hidden once the 500 ms fade ends, because a fully transparent but visible view would
 			// still take taps.
-			toTopButton.postDelayed(new Runnable() {
+			toTopButton.postDelayed(hide = new Runnable() {
 				@Override
 				public void run() {
 					toTopButton.setVisibility(View.INVISIBLE);

@@ -25,6 +25,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.xm.weigan.R;
 import com.xm.weigan.adapter.AutoScrollAdapter;
@@ -269,23 +270,27 @@ public class MainFragment extends VFourBaseFragment {
 
 								@Override
 								protected Object doInBackground(Object... arg0) {
-									// JSON is parsed off the main thread, and banners is replaced
-									// with the new list rather than merged into the old one.
+									// JSON is parsed off the main thread. onPostExecute puts the new
+									// list in place of banners' items rather than merging the two.
 									Type listType = new TypeToken<List<Banner>>() {
 									}.getType();
 									List<Banner> tempProducts = new ArrayList<Banner>();
 									tempProducts = gson.fromJson(response,
 											listType);
-									banners = tempProducts;
 									F.makeLog("banners length"
-											+ banners.size());
-									return null;
+											+ tempProducts.size());
+									return tempProducts;
 								}
 
+								@SuppressWarnings("unchecked")
 								@Override
 								protected void onPostExecute(Object result) {
 									super.onPostExecute(result);
 									F.makeLog("onPostExecute");
+									// banners is the list the pager's adapter holds, the one built
+									// from the banner table too, so the adapter shows the new items.
+									banners.clear();
+									banners.addAll((List<Banner>) result);
 									// The count must be set before initPoints and the adapter, so
 									// the dots and the page modulo match the new list.
 									viewPagerCount = banners.size();
@@ -596,17 +601,23 @@ public class MainFragment extends VFourBaseFragment {
 					Type listType = new TypeToken<List<MainProduct>>() {
 					}.getType();
 					List<MainProduct> tempProducts = new ArrayList<MainProduct>();
-					tempProducts = gson.fromJson(result, listType);
-					// New items are appended in the background, and the grid is notified
-					// afterwards on the main thread.
-					products.addAll(tempProducts);
-					F.makeLog("products length" + products.size());
-					return null;
+					try {
+						tempProducts = gson.fromJson(result, listType);
+					} catch (JsonSyntaxException e) {
+						// not a product list (an error page): nothing is added
+						e.printStackTrace();
+					}
+					return tempProducts;
 				}
 
+				@SuppressWarnings("unchecked")
 				@Override
 				protected void onPostExecute(Object result) {
 					super.onPostExecute(result);
+					// New items are added on the main thread, where the grid reads the list, and
+					// the grid is notified.
+					products.addAll((List<MainProduct>) result);
+					F.makeLog("products length" + products.size());
 					adatper.notifyDataSetChanged();
 				}
 			});

@@ -131,6 +131,10 @@ public class NineFreeShipFragment extends VFourBaseFragment {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
+				// the loading footer comes after the products and opens nothing
+				if (position >= products.size()) {
+					return;
+				}
 				MainProduct mProduct = products.get(position);
 				String url = mProduct.getClick_url();
 				Intent it = new Intent(getActivity(),ShowWeb.class);

@@ -120,6 +120,10 @@ public class TmallFragment extends VFourBaseFragment {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
+				// the loading footer comes after the products and opens nothing
+				if (position >= products.size()) {
+					return;
+				}
 				MainProduct product = products.get(position);
 				String url = product.getClick_url();
 				Intent intent = new Intent(getActivity(), ShowWeb.class);

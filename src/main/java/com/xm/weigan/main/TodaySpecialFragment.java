@@ -28,6 +28,7 @@ import com.xm.weigan.type.MainProduct;
 import com.xm.weigan.type.VFourBaseFragment;
 import com.xm.weigan.utils.F;
 import com.xm.weigan.utils.Utils;
+import com.xm.weigan.volley.RequestManager;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -145,13 +146,15 @@ public class TodaySpecialFragment extends VFourBaseFragment {
 		radioButtonGroup.setOnCheckedChangeListener(checkChangeListener);
 	}
 	/**
-	 * Starts a new result set. The page counter, the end flag and the adapter are reset, and the
-	 * load is marked as running, before the first page of the new order is requested.
+	 * Starts a new result set. A page still pending for the old order is cancelled, the page
+	 * counter, the end flag and the adapter are reset, and the load is marked as running, before
+	 * the first page of the new order is requested.
 	 */
 	RadioGroup.OnCheckedChangeListener checkChangeListener = new RadioGroup.OnCheckedChangeListener() {
 
         @Override
         public void onCheckedChanged(RadioGroup group, int checkedId) {
+        	RequestManager.cancelAll(TodaySpecialFragment.this);
         	currentPage = 1;
         	isLastPage = false;
         	isLoading = true;
@@ -191,14 +194,15 @@ public class TodaySpecialFragment extends VFourBaseFragment {
 						// paging.
 						currentPage++;
 						isLoading = false;
+						loadingFooter.setVisibility(View.GONE);
 						// A body under 100 characters is treated as the end of the data, and later
 						// bottom events only show a toast.
 						if (response.length() < 100) {
 							isLastPage = true;
 							loadingFooter.setVisibility(View.GONE);
 						} else {
-							// JSON is parsed off the main thread. The adapter is notified in
-							// onPostExecute, which runs on the UI thread.
+							// JSON is parsed off the main thread. The items are added and the
+							// adapter notified in onPostExecute, which runs on the UI thread.
 							Utils.executeAsyncTask(new AsyncTask<Object, Object, Object>() {
 										@Override
 										protected Object doInBackground(
@@ -208,16 +212,17 @@ public class TodaySpecialFragment extends VFourBaseFragment {
 											List<MainProduct> tempProducts = new ArrayList<MainProduct>();
 											tempProducts = gson.fromJson(
 													response, listType);
-											products.addAll(tempProducts);
-											F.makeLog("products length"
-													+ products.size());
-											return null;
+											return tempProducts;
 										}
 
+										@SuppressWarnings("unchecked")
 										@Override
 										protected void onPostExecute(
 												Object result) {
 											super.onPostExecute(result);
+											products.addAll((List<MainProduct>) result);
+											F.makeLog("products length"
+													+ products.size());
 											adatper.notifyDataSetChanged();
 										}
 									});

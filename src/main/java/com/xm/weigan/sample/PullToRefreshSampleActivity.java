@@ -17,6 +17,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.huewu.pla.lib.MultiColumnPullToRefreshListView;
 import com.huewu.pla.lib.internal.PLA_AbsListView;
@@ -209,6 +210,10 @@ public class PullToRefreshSampleActivity extends Activity {
   					@Override
   					public void onErrorResponse(VolleyError error) {
   						F.makeLog("volley error");
+  						F.makeToast("连接失败");
+  						// the page was not loaded: the footer goes and the next stop of a scroll asks again
+  						loadingFooter.setVisibility(View.INVISIBLE);
+  						reachBottom = true;
   					}
   				});
         RequestManager.addRequest(stringRequest, null);
@@ -223,7 +228,12 @@ public class PullToRefreshSampleActivity extends Activity {
 			protected Object doInBackground(Object... params) {
 				Type listType = new TypeToken<List<MainProduct>>(){}.getType();
 				List<MainProduct> temp = new ArrayList<MainProduct>();
-				temp = gson.fromJson(result, listType);
+				try {
+					temp = gson.fromJson(result, listType);
+				} catch (JsonSyntaxException e) {
+					// not a product list (an error page): nothing is added
+					e.printStackTrace();
+				}
 				return temp;
 			}
 			

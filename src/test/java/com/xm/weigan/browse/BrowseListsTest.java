@@ -91,6 +91,20 @@ public class BrowseListsTest extends RobolectricBase {
 	}
 
 	@Test
+	public void aTapOnTheLoadingFooterOpensNothing() {
+		openTab(R.id.tab_three);
+		ListView nine = listOnPage(0);
+		waitFor(() -> nine.getChildCount() > 1);
+		nine.performItemClick(null, nine.getCount() - 1, 0);
+		assertEquals(null, shadowOf(main).getNextStartedActivity());
+		openTab(R.id.tab_four);
+		ListView tmall = (ListView) main.findViewById(R.id.id_nine_listView);
+		waitFor(() -> tmall.getChildCount() > 1);
+		tmall.performItemClick(null, tmall.getCount() - 1, 0);
+		assertEquals(null, shadowOf(main).getNextStartedActivity());
+	}
+
+	@Test
 	public void tmallListIsRankedWithStruckOriginalPrice() {
 		openTab(R.id.tab_four);
 		ListView list = (ListView) main.findViewById(R.id.id_nine_listView);

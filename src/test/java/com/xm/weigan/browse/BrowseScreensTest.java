@@ -59,6 +59,7 @@ public class BrowseScreensTest extends RobolectricBase {
 		View footer = main.findViewById(R.id.gv_loading_footer);
 		toBottom(scroll);
 		waitFor(() -> grid.getCount() == 12);
+		assertEquals(View.GONE, footer.getVisibility()); // hidden again once the page is in
 		toBottom(scroll);
 		waitFor(() -> footer.getVisibility() == View.GONE); // the short answer ends the list
 		toBottom(scroll);
@@ -68,6 +69,12 @@ public class BrowseScreensTest extends RobolectricBase {
 		waitFor(() -> grid.getCount() == 10);
 		settle();
 		assertEquals(10, grid.getCount());
+		toBottom(scroll); // the next page by price is asked for,
+		main.findViewById(R.id.radio_button_three).performClick(); // and another order chosen first
+		waitFor(() -> grid.getCount() == 10);
+		settle();
+		assertEquals(10, grid.getCount());
+		assertTrue(tmall().contains(product(grid, 0).getId()));
 	}
 
 	@Test

@@ -15,6 +15,8 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.xm.weigan.R;
 import com.xm.weigan.RobolectricBase;
 import com.xm.weigan.category.SearchActivity;
@@ -26,11 +28,13 @@ import com.xm.weigan.main.MainViewPagerFragment;
 import com.xm.weigan.main.MyFragment;
 import com.xm.weigan.main.TmallFragment;
 import com.xm.weigan.main.TodaySpecialFragment;
+import com.xm.weigan.type.Banner;
 import com.xm.weigan.type.MainProduct;
 import com.xm.weigan.welcome.GetDataService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -38,6 +42,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 import shop.ShopServer;
 
@@ -90,6 +95,11 @@ public class HomeTabTest extends RobolectricBase {
 
 	@Test
 	public void homeGridPagesToTheEndAndBannersAreCached() {
+		// a banner kept from an earlier start shows until the server's banners come
+		List<Banner> kept = new Gson().fromJson("[{\"pic_url\":\"http://img.shop.example/old.png\","
+				+ "\"jump_url\":\"http://www.shop.example/topic/old\"}]", new TypeToken<List<Banner>>() {
+				}.getType());
+		new DBManager(RuntimeEnvironment.getApplication()).updateBanerData(kept);
 		open();
 		GridView grid = (GridView) main.findViewById(R.id.id_main_gridview);
 		ScrollView scroll = (ScrollView) main.findViewById(R.id.sv_main);
@@ -119,6 +129,22 @@ public class HomeTabTest extends RobolectricBase {
 		open();
 		banners = (ViewPager) main.findViewById(R.id.auto_scroll_viewpager);
 		assertEquals(Integer.MAX_VALUE, banners.getAdapter().getCount());
+	}
+
+	@Test
+	public void anErrorPageForTheNextPageAddsNothing() {
+		open();
+		GridView grid = (GridView) main.findViewById(R.id.id_main_gridview);
+		ScrollView scroll = (ScrollView) main.findViewById(R.id.sv_main);
+		waitFor(() -> grid.getCount() == 10);
+		PausedExecutorService background = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(background);
+		server.on("index", req -> "<html><body>" + "服务器出错了，请稍后再试。".repeat(10) + "</body></html>");
+		scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+		waitFor(() -> background.hasQueuedTasks());
+		background.runAll();
+		settle();
+		assertEquals(10, grid.getCount());
 	}
 
 	@Test

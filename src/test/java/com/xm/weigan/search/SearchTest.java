@@ -24,6 +24,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /** The search screen: hot keywords, results with the words marked, paging, no result, category words. */
@@ -108,13 +110,34 @@ public class SearchTest extends RobolectricBase {
 	}
 
 	@Test
-	public void searchWithoutMatchToastsAndKeepsTheGrid() {
+	public void searchWithoutMatchToastsAndShowsTheKeywordsInsteadOfTheLastResults() {
 		search("连衣裙");
 		waitFor(() -> results.getCount() == 1);
 		search("电视机");
 		waitFor(() -> "暂无电视机的相关信息".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals("碎花雪纺连衣裙", title(0));
-		assertEquals(1, results.getCount());
+		waitFor(() -> results.getCount() == 0);
+		assertTrue(activity.findViewById(R.id.empty_view_gridview).isShown());
+	}
+
+	@Test
+	public void aPageOfTheLastSearchThatComesLateIsNotAddedToTheNewOne() {
+		search("");
+		waitFor(() -> results.getChildCount() == 10);
+		PausedExecutorService background = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(background);
+		search("纯棉");
+		waitFor(() -> background.hasQueuedTasks());
+		// the old results' bottom is reached while the new search is read
+		ScrollView scroll = (ScrollView) activity.findViewById(R.id.sv_today_special);
+		scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+		settle();
+		background.runNext(); // the new search's results are shown
+		settle();
+		assertEquals(2, results.getCount());
+		background.runNext(); // then the old search's next page is read
+		settle();
+		assertEquals(2, results.getCount());
+		assertTrue(title(1).contains("纯棉"));
 	}
 
 	@Test
