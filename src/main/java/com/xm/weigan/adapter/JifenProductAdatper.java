@@ -55,7 +55,7 @@ public class JifenProductAdatper extends ArrayAdapter<JifenProduct>{
 		
 		final JifenProduct product = products.get(position);
 		
-		holder.productTitle.setText(product.getJifen()+"积分" == null ? null : product.getTitle());
+		holder.productTitle.setText(product.getTitle());
 		holder.productPrice.setText(product.getJifen()+"积分");
 		holder.productNum.setText("库存："+product.getNum() +"件");
 		

@@ -93,8 +93,7 @@ public class MyAdvertiseActivity extends Activity implements View.OnClickListene
 							F.makeLog("你没有交易记录");
 						} else {
 							Type type = new TypeToken<List<AdvertiseProduct>>(){}.getType();
-							List<AdvertiseProduct> tempProducts = new ArrayList<AdvertiseProduct>();
-							tempProducts = gson.fromJson(response, type);
+							List<AdvertiseProduct> tempProducts = gson.fromJson(response, type);
 							
 							products.clear();
 							products.addAll(tempProducts);

@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -231,8 +230,6 @@ public class SearchAdvertiseActivity extends Activity implements View.OnClickLis
 		
 		// The dialog is built once and reused for later searches.
 		if( mDialog == null){
-			LayoutInflater inflater = LayoutInflater.from(this);
-			inflater.inflate(R.layout.custon_dialog, null);
 			mDialog = new ProgressDialog(this,R.style.progress_dialog);
 		}
 		mDialog.show();

@@ -234,11 +234,10 @@ public class ShowAdvertiseProductActivity extends Activity implements
 							// asynchronously, so this flag is already false when that reply
 							// arrives.
 							firstGetData = false;
-						} else if (!firstGetData) {
+						} else {
 							Type listType = new TypeToken<List<AdvertiseProduct>>() {
 							}.getType();
-							List<AdvertiseProduct> tempProducts = new ArrayList<AdvertiseProduct>();
-							tempProducts = gson.fromJson(response, listType);
+							List<AdvertiseProduct> tempProducts = gson.fromJson(response, listType);
 							// Items are appended. The list is only emptied by a tab change through
 							// resetTextColor.
 							products.addAll(tempProducts);

@@ -163,7 +163,6 @@ public class CategoryFragment extends VFourBaseFragment {
 						// a short response means there are no more pages
 						if (response.length() < 100) {
 							isLastPage = true;
-							loadingFooter.setVisibility(View.GONE);
 						} else {
 							// JSON parsing runs off the main thread. The items are added and the
 							// adapter notified in onPostExecute, which runs on the main thread.
@@ -172,8 +171,7 @@ public class CategoryFragment extends VFourBaseFragment {
 								protected Object doInBackground(Object... params) {
 									Type listType = new TypeToken<List<MainProduct>>() {
 									}.getType();
-									List<MainProduct> tempProducts = new ArrayList<MainProduct>();
-									tempProducts = gson.fromJson(response, listType);
+									List<MainProduct> tempProducts = gson.fromJson(response, listType);
 									return tempProducts;
 								}
 

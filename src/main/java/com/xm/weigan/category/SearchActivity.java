@@ -128,7 +128,7 @@ public class SearchActivity extends FragmentActivity {
 		fragment = new SearchResultFragment();
 		searchWords = (EditText) findViewById(R.id.search_words);
 		startSearch = (TextView) findViewById(R.id.start_search);
-		findViewById(R.id.start_search).setOnClickListener(new View.OnClickListener() {
+		startSearch.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {

@@ -193,7 +193,6 @@ public class SearchResultFragment extends VFourBaseFragment {
 							} else {
 								String msg = object.getString("msg");
 								Type listtype = new TypeToken<List<MainProduct>>(){}.getType();
-								new ArrayList<MainProduct>();
 								List<MainProduct> tempProducts = gson.fromJson(msg,listtype);
 								// A page of fewer than 10 items only hides the footer. isLastPage
 								// is unchanged, so the next bottom event still requests

@@ -66,10 +66,10 @@ public class ListScrollController {
 
 		@Override
 		public void onFinish() {
-			ObjectAnimator oa = fade = ObjectAnimator.ofFloat(toTopButton, "alpha", 1f,
+			fade = ObjectAnimator.ofFloat(toTopButton, "alpha", 1f,
 					0f);
-			oa.setDuration(500);
-			oa.start();
+			fade.setDuration(500);
+			fade.start();
 			// Hidden once the 500 ms fade ends, because a fully transparent but visible view would
 			// still take taps.
 			toTopButton.postDelayed(hide = new Runnable() {

@@ -1,6 +1,5 @@
 package com.xm.weigan.customview;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -28,8 +27,6 @@ public class ListviewToTopButton extends Button {
 		iconBitmap = BitmapFactory.decodeResource(getResources(),
 				R.drawable.bt_to_top_new);
 		setBackgroundColor(Color.TRANSPARENT);
-		// The context must be an Activity, or this cast throws.
-		final Activity activity = (Activity) context;
 		this.listview = listview;
 		setOnClickListener(new OnClickListener() {
 			@Override

@@ -22,7 +22,6 @@ public class ShareButton extends Button {
 	private Rect iconRect;
 	private Bitmap iconBitmap;
 	private ShareController mShare;
-	private int radius;
 
 	public ShareButton(Context context, AttributeSet attrs) {
 		super(context, attrs);

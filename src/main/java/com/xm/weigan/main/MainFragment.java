@@ -274,8 +274,7 @@ public class MainFragment extends VFourBaseFragment {
 									// list in place of banners' items rather than merging the two.
 									Type listType = new TypeToken<List<Banner>>() {
 									}.getType();
-									List<Banner> tempProducts = new ArrayList<Banner>();
-									tempProducts = gson.fromJson(response,
+									List<Banner> tempProducts = gson.fromJson(response,
 											listType);
 									F.makeLog("banners length"
 											+ tempProducts.size());
@@ -389,7 +388,6 @@ public class MainFragment extends VFourBaseFragment {
 						// position indexes products, the same list the grid adapter shows.
 						MainProduct product = products.get(position);
 						String url = product.getClick_url();
-						product.getUrl();
 						Intent intent = new Intent();
 						intent.setClass(getActivity(), ShowWeb.class);
 						intent.putExtra("url", url);
@@ -563,9 +561,9 @@ public class MainFragment extends VFourBaseFragment {
 			}
 			// This maps the looping position to a banner. With 3 banners, position 1073741825
 			// gives dot 2.
-			int temp = position % viewPagerCount;
-			if (temp < points.size()) {
-				points.get(position % viewPagerCount)
+			int current = position % viewPagerCount;
+			if (current < points.size()) {
+				points.get(current)
 						.setBackgroundResource(R.drawable.feature_point_cur);
 
 			}

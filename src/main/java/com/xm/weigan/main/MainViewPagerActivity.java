@@ -17,7 +17,6 @@ import com.umeng.message.PushAgent;
 import com.xm.weigan.R;
 import com.xm.weigan.category.SearchActivity;
 import com.xm.weigan.category.ViewPagerActivity;
-import com.xm.weigan.utils.UserInfo;
 import com.xm.weigan.utils.Utils;
 
 import java.util.ArrayList;
@@ -212,7 +211,6 @@ public class MainViewPagerActivity extends FragmentActivity implements View.OnCl
 					break;
 				case  5:
 				    switchFragment(4);
-					UserInfo.getLoginStage();
 					tabTextViewFive.setTextColor(getResources().getColor(R.color.tab_select));
 					tabImageFive.setImageResource(R.drawable.f_btn5_5);
 				    break;

@@ -172,7 +172,6 @@ public class NineFreeShipFragment extends VFourBaseFragment {
 						loadingFooter.setVisibility(View.GONE);
 						if(response.length() < 100){
 							isLastPage = true ;
-							loadingFooter.setVisibility(View.GONE);
 							return ;
 						}
 					
@@ -182,9 +181,7 @@ public class NineFreeShipFragment extends VFourBaseFragment {
 							protected Object doInBackground(Object... params) {
 								Type type = new TypeToken<List<MainProduct>>() {
 								}.getType();
-								List<MainProduct> tempProducts = new ArrayList<MainProduct>();
-								
-								tempProducts = gson.fromJson(response, type) ;
+								List<MainProduct> tempProducts = gson.fromJson(response, type) ;
 								
 								return tempProducts;
 							}

@@ -158,7 +158,6 @@ public class TmallFragment extends VFourBaseFragment {
 						// Scrolling then only shows a toast.
 						if (response.length() < 100) {
 							isLastPage = true;
-							loadingFooter.setVisibility(View.GONE);
 						} else {
 							// Parsing runs off the main thread. onPostExecute runs on the UI
 							// thread, where the rows are added and notifyDataSetChanged is called.
@@ -168,8 +167,7 @@ public class TmallFragment extends VFourBaseFragment {
 												Object... params) {
 											Type listType = new TypeToken<List<MainProduct>>() {
 											}.getType();
-											List<MainProduct> tempProducts = new ArrayList<MainProduct>();
-											tempProducts = gson.fromJson(
+											List<MainProduct> tempProducts = gson.fromJson(
 													response, listType);
 											return tempProducts;
 										}

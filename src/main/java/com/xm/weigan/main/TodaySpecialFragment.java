@@ -199,7 +199,6 @@ public class TodaySpecialFragment extends VFourBaseFragment {
 						// bottom events only show a toast.
 						if (response.length() < 100) {
 							isLastPage = true;
-							loadingFooter.setVisibility(View.GONE);
 						} else {
 							// JSON is parsed off the main thread. The items are added and the
 							// adapter notified in onPostExecute, which runs on the UI thread.
@@ -209,8 +208,7 @@ public class TodaySpecialFragment extends VFourBaseFragment {
 												Object... params) {
 											Type listType = new TypeToken<List<MainProduct>>() {
 											}.getType();
-											List<MainProduct> tempProducts = new ArrayList<MainProduct>();
-											tempProducts = gson.fromJson(
+											List<MainProduct> tempProducts = gson.fromJson(
 													response, listType);
 											return tempProducts;
 										}

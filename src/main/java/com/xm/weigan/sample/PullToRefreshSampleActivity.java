@@ -165,7 +165,7 @@ public class PullToRefreshSampleActivity extends Activity {
 					v.getParent().requestDisallowInterceptTouchEvent(true);
 				return false;
 			}
-		});;
+		});
 		
          
 	}
@@ -262,8 +262,7 @@ public class PullToRefreshSampleActivity extends Activity {
             	 @Override
             	 protected Object doInBackground(Object... params) {
  					Type listType = new TypeToken<List<Banner>>(){}.getType();
- 					List<Banner> temp = new ArrayList<Banner>();
- 					temp = gson.fromJson(response, listType);
+ 					List<Banner> temp = gson.fromJson(response, listType);
  					banners.addAll(temp);
  					F.makeLog("banners length"+banners.size());
  					return null;

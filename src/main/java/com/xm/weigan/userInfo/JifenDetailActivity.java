@@ -74,8 +74,7 @@ public class JifenDetailActivity extends Activity implements View.OnClickListene
 						}
 						Type listType = new TypeToken<List<JifenDetail>>() {
                         }.getType();
-                        List<JifenDetail> tempProducts = new ArrayList<JifenDetail>();
-                        tempProducts = gson.fromJson(s, listType);
+                        List<JifenDetail> tempProducts = gson.fromJson(s, listType);
                         jifenDetals.addAll(tempProducts);
                         F.makeLog("jifen length" + jifenDetals.size());
                         if (jifenDetals.size() > 0) {

@@ -68,7 +68,6 @@ public class VoucherListActivity extends Activity implements View.OnClickListene
 					isHaveMore = false;
 				}else {
 					Type listType = new TypeToken<List<VoucherItem>>(){}.getType();
-					final List<VoucherItem> tempProducts = new ArrayList<VoucherItem>();
 					List<VoucherItem> tempList = gson.fromJson(arg0, listType);
 					jifenDetals.addAll(tempList);
 					if (tempList.size() < 10) {

@@ -179,7 +179,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 				// The true flag opens in append mode, so writing to an existing name adds to its
 				// end.
 				output = new BufferedOutputStream(new FileOutputStream(path, true));
-				byte[] bt = new String(crashReport).getBytes();
+				byte[] bt = crashReport.getBytes();
 				output.write(bt);
 				output.flush();
 				output.close();
@@ -212,7 +212,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 				OutputStream output;
 				try {
 					output = new BufferedOutputStream(new FileOutputStream(path, true));
-					byte[] bt = new String(crashReport).getBytes();
+					byte[] bt = crashReport.getBytes();
 					output.write(bt);
 					output.flush();
 					output.close();
