@@ -10,7 +10,6 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
@@ -47,8 +46,8 @@ public class LoginActivity extends Activity implements OnClickListener {
 		setContentView(R.layout.activity_login);
 		actionbar = (FrameLayout) findViewById(R.id.action_bar);
 		Utils.initActionbar(actionbar, "返回", "登录", "注册");
-		((TextView) findViewById(R.id.tv_back)).setOnClickListener(this);
-		((TextView) findViewById(R.id.tv_option)).setOnClickListener(this);
+		findViewById(R.id.tv_back).setOnClickListener(this);
+		findViewById(R.id.tv_option).setOnClickListener(this);
 		etUserName = (EditText) findViewById(R.id.et_user_name);
 		etPassword = (EditText) findViewById(R.id.et_loing_password);
 		loginButton = (Button) findViewById(R.id.bt_login);

@@ -45,7 +45,7 @@ public class MyInfoActivity extends Activity implements OnClickListener {
 		setContentView(R.layout.activity_myinfo);
 		actionbar = (FrameLayout) findViewById(R.id.action_bar);
 		Utils.initActionbar(actionbar, "返回", "我的资料", null);
-		((TextView) findViewById(R.id.tv_back)).setOnClickListener(this);
+		findViewById(R.id.tv_back).setOnClickListener(this);
 		userName = (TextView) findViewById(R.id.id_uaername);
 		email = (EditText) findViewById(R.id.id_email_address);
 		qq = (EditText) findViewById(R.id.id_qq_num);

@@ -119,9 +119,9 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 	 * 
 	 * @return 文件名到日志内容的映射
 	 */
-	private HashMap loadCrashLogs() {
+	private HashMap<String, String> loadCrashLogs() {
 		// Maps each cache file name (a request id) to the file's full text.
-		HashMap crashLogsMap = new HashMap();
+		HashMap<String, String> crashLogsMap = new HashMap<String, String>();
 		try {
 			String path = this.mContext.getFilesDir() + "/crashLog";
 			File file = new File(path);
@@ -262,14 +262,14 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 		if (networkAvailable == false) {
 			Logger.log(TAG, "please check your network");
 		} else {
-			HashMap crashLogMap = loadCrashLogs();
+			HashMap<String, String> crashLogMap = loadCrashLogs();
 
 			Iterator<String> iterator = crashLogMap.keySet().iterator();
 
 			ApiClient client = ApiClient.getInstance();
 			while (iterator.hasNext()) {
 				String key = iterator.next();
-				String value = (String) crashLogMap.get(key);
+				String value = crashLogMap.get(key);
 				Logger.d(value);
 				try {
 					// Each cached file is posted on its own, with a handler that carries that
