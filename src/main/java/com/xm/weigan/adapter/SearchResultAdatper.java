@@ -1,6 +1,7 @@
 package com.xm.weigan.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -67,8 +68,7 @@ public class SearchResultAdatper extends ArrayAdapter<MainProduct> {
 
 		// highlight the search keys only where they occur in the title
 		if (start >= 0) {
-			// 0xffff0000 is opaque red in ARGB.
-			wordToSpan.setSpan(new ForegroundColorSpan(0xffff0000),
+			wordToSpan.setSpan(new ForegroundColorSpan(Color.RED),
 					start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		}
 		

@@ -43,8 +43,8 @@ public class RoundBackgroundImageView extends ImageView {
 				R.styleable.RoundBackgroundImageView);
 		try {
 			// 注意 第二个参数为 色茄
-			mColor = typedArray.getColor(0, Color.BLUE);
-			mText = typedArray.getString(1);
+			mColor = typedArray.getColor(R.styleable.RoundBackgroundImageView_color, Color.BLUE);
+			mText = typedArray.getString(R.styleable.RoundBackgroundImageView_text);
 		} finally {
 			typedArray.recycle();
 		}

@@ -313,13 +313,13 @@ public class RegisterActivity extends Activity implements OnClickListener {
 
 			@Override
 			public void onError(SocializeException e, SHARE_MEDIA platform) {
-				Toast.makeText(RegisterActivity.this, "授权错误", 0).show();
+				Toast.makeText(RegisterActivity.this, "授权错误", Toast.LENGTH_SHORT).show();
 				islogining=false;
 			}
 
 			@Override
 			public void onComplete(Bundle value, SHARE_MEDIA platform) {
-				Toast.makeText(RegisterActivity.this, "授权完成", 0).show();
+				Toast.makeText(RegisterActivity.this, "授权完成", Toast.LENGTH_SHORT).show();
 				showDialog();
 				// 获取相关授权信息
 				mController.getPlatformInfo(RegisterActivity.this, SHARE_MEDIA.QQ,new UMDataListener() {
@@ -347,7 +347,7 @@ public class RegisterActivity extends Activity implements OnClickListener {
 
 			@Override
 			public void onCancel(SHARE_MEDIA platform) {
-				Toast.makeText(RegisterActivity.this, "授权取消", 0).show();
+				Toast.makeText(RegisterActivity.this, "授权取消", Toast.LENGTH_SHORT).show();
 				islogining=false;
 			}
 		});
@@ -360,12 +360,12 @@ public class RegisterActivity extends Activity implements OnClickListener {
 		mController.doOauthVerify(RegisterActivity.this, SHARE_MEDIA.WEIXIN,new UMAuthListener() {
 			@Override
 			public void onStart(SHARE_MEDIA platform) {				
-				Toast.makeText(RegisterActivity.this, "授权开始", 0).show();
+				Toast.makeText(RegisterActivity.this, "授权开始", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
 			public void onError(SocializeException e, SHARE_MEDIA platform) {
-				Toast.makeText(RegisterActivity.this, "授权错误", 0).show();
+				Toast.makeText(RegisterActivity.this, "授权错误", Toast.LENGTH_SHORT).show();
 				islogining=false;
 			}
 
@@ -401,7 +401,7 @@ public class RegisterActivity extends Activity implements OnClickListener {
 
 			@Override
 			public void onCancel(SHARE_MEDIA platform) {
-				Toast.makeText(RegisterActivity.this, "授权取消", 0).show();
+				Toast.makeText(RegisterActivity.this, "授权取消", Toast.LENGTH_SHORT).show();
 				islogining=false;
 			}
 		});
