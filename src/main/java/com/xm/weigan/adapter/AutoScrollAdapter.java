@@ -36,7 +36,7 @@ public class AutoScrollAdapter extends FragmentPagerAdapter{
 	}
 
 	@Override
-	public Fragment getItem(int arg0) {
+	public Fragment getItem(int position) {
 		
 		ScrollFragment fragment= ScrollFragment.newInstance("http://www.baidu.com/img/bd_logo1.png");
 		

@@ -15,7 +15,7 @@ public class CategoryActivity extends FragmentActivity {
 	private int tag;
 	private String url;
 	private FragmentManager fragmentManager;
-	private TextView ABtextview;
+	private TextView backTextView;
 	private FrameLayout actionbar;
 
 	@Override
@@ -26,8 +26,8 @@ public class CategoryActivity extends FragmentActivity {
 		fragmentManager = getSupportFragmentManager();
 		// get intent extra tag and set fragment content
 		setFragment();
-		ABtextview = (TextView) findViewById(R.id.tv_back);
-		ABtextview.setOnClickListener(new View.OnClickListener() {
+		backTextView = (TextView) findViewById(R.id.tv_back);
+		backTextView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				finish();

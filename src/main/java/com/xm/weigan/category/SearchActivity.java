@@ -117,7 +117,7 @@ public class SearchActivity extends FragmentActivity {
 
 				}, new Response.ErrorListener() {
 					@Override
-					public void onErrorResponse(VolleyError arg0) {
+					public void onErrorResponse(VolleyError error) {
 
 					}
 				});
@@ -207,7 +207,7 @@ public class SearchActivity extends FragmentActivity {
 				}, new Response.ErrorListener() {
 
 					@Override
-					public void onErrorResponse(VolleyError arg0) {
+					public void onErrorResponse(VolleyError error) {
 						parseErrorResult();
 					}
 				});

@@ -27,7 +27,7 @@ public class RoundBackgroundImageView extends ImageView {
 	private Rect mTextRect;
 	int width;
 	int height;
-	int radius;
+	int diameter;
 	private int textSize;
 
 	public RoundBackgroundImageView(Context context, AttributeSet attrs) {
@@ -58,14 +58,13 @@ public class RoundBackgroundImageView extends ImageView {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		width = getMeasuredWidth();
 		height = getMeasuredHeight();
-		// "radius" is really the circle's diameter. Example for 100×120: diameter 60, padding 20,
-		// icon rect (35,21,65,51), circle radius 30 centred at (50,36).
-		radius = Math.min(width, height) * 3 / 5;
-		int padding = Math.abs(width - radius) / 2;
-		int left = padding + radius / 4;
-		int top = radius / 4;
-		int right = padding + radius * 3 / 4;
-		int bottom = radius * 3 / 4;
+		// Example for 100×120: diameter 60, padding 20, icon rect (35,21,65,51), circle radius 30
+		// centred at (50,36).
+		diameter = Math.min(width, height) * 3 / 5;
+		int padding = Math.abs(width - diameter) / 2;
+		int left = padding + diameter / 4;
+		int top = diameter / 4;
+		int right = padding + diameter * 3 / 4;
 
 		mIconRect = new Rect(left, (3 * height / 10) - top, right,
 				(3 * height / 10) + top);// 调整图标矩形
@@ -78,7 +77,7 @@ public class RoundBackgroundImageView extends ImageView {
 	protected void onDraw(Canvas canvas) {
 		// 绘制圆形背景 关键
 		paint.setColor(mColor);
-		canvas.drawCircle(width / 2, 3 * height / 10, radius / 2, paint);
+		canvas.drawCircle(width / 2, 3 * height / 10, diameter / 2, paint);
 		// 绘制logo 关键
 		if (bitmap != null) {
 			canvas.drawBitmap(bitmap, null, mIconRect, paint);

@@ -269,16 +269,16 @@ public class MainFragment extends VFourBaseFragment {
 							Utils.executeAsyncTask(new AsyncTask<Object, Object, Object>() {
 
 								@Override
-								protected Object doInBackground(Object... arg0) {
+								protected Object doInBackground(Object... params) {
 									// JSON is parsed off the main thread. onPostExecute puts the new
 									// list in place of banners' items rather than merging the two.
 									Type listType = new TypeToken<List<Banner>>() {
 									}.getType();
-									List<Banner> tempProducts = gson.fromJson(response,
+									List<Banner> tempBanners = gson.fromJson(response,
 											listType);
 									F.makeLog("banners length"
-											+ tempProducts.size());
-									return tempProducts;
+											+ tempBanners.size());
+									return tempBanners;
 								}
 
 								@SuppressWarnings("unchecked")
@@ -318,11 +318,11 @@ public class MainFragment extends VFourBaseFragment {
 				}, new Response.ErrorListener() {
 
 					@Override
-					public void onErrorResponse(VolleyError arg0) {
+					public void onErrorResponse(VolleyError error) {
 						dismissDialog();
 						// Clears the flag so a later bottom reach can request again.
 						isLoading = false;
-						arg0.printStackTrace();
+						error.printStackTrace();
 						F.makeToast("网络连接有问题，请检查你的网络连接");
 					}
 				});
@@ -408,13 +408,13 @@ public class MainFragment extends VFourBaseFragment {
 	private BroadcastReceiver dataReceiver = new BroadcastReceiver() {
 
 		@Override
-		public void onReceive(Context arg0, Intent arg1) {
+		public void onReceive(Context context, Intent intent) {
 			F.makeLog("on receive result");
-			if (arg1.getAction().equals("com.xm.weigan")) {
+			if (intent.getAction().equals("com.xm.weigan")) {
 
 				// A missing "code" extra defaults to 0 and is handled as a failure.
-				if (arg1.getIntExtra("code", 0) == 1) {
-					String message = arg1.getStringExtra("msg");
+				if (intent.getIntExtra("code", 0) == 1) {
+					String message = intent.getStringExtra("msg");
 					parseSuccessfulResult(message);
 				} else {
 
@@ -423,7 +423,7 @@ public class MainFragment extends VFourBaseFragment {
 
 				// Removes the sticky broadcast so the next registration in onStart does not handle
 				// the same result again.
-				getActivity().removeStickyBroadcast(arg1);
+				getActivity().removeStickyBroadcast(intent);
 			}
 
 		}
@@ -570,11 +570,11 @@ public class MainFragment extends VFourBaseFragment {
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		}
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 		}
 	}
 
@@ -640,8 +640,8 @@ public class MainFragment extends VFourBaseFragment {
 
 							@Override
 							public void onClick(
-									DialogInterface arg0,
-									int arg1) {
+									DialogInterface dialog,
+									int which) {
 								getActivity()
 										.startService(
 												new Intent(

@@ -18,7 +18,7 @@ import com.xm.weigan.type.VFourBaseFragment;
  */
 public class MainViewPagerFragment extends VFourBaseFragment {
 
-	private MainFragment fragments;
+	private MainFragment mainFragment;
 	private ViewPager pager;
 	private FragmentPagerAdapter adapter;
 	private TabPageIndicator indicator;
@@ -32,14 +32,14 @@ public class MainViewPagerFragment extends VFourBaseFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		fragments = new MainFragment();
+		mainFragment = new MainFragment();
 		adapter = new FragmentPagerAdapter(getChildFragmentManager()) {
 
 			@Override
 			public Fragment getItem(int position) {
 				// Position 0 always returns the same MainFragment instance, the one that receives
 				// the pager.
-				return position == 0 ? fragments : CategoryFragment
+				return position == 0 ? mainFragment : CategoryFragment
 						.newInstance(composeUrl(position));
 			}
 
@@ -76,7 +76,7 @@ public class MainViewPagerFragment extends VFourBaseFragment {
 		pager.setAdapter(adapter);
 		indicator.setViewPager(pager);
 		// Lets MainFragment's tag buttons switch tabs. This must run after pager is assigned.
-		fragments.setParentViewPager(pager);
+		mainFragment.setParentViewPager(pager);
 	}
 
 	/**

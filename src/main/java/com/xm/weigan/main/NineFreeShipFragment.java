@@ -199,9 +199,9 @@ public class NineFreeShipFragment extends VFourBaseFragment {
 					}
 				}, new Response.ErrorListener() {
 					@Override
-					public void onErrorResponse(VolleyError arg0) {
+					public void onErrorResponse(VolleyError error) {
 						isLoading = false ;
-						arg0.printStackTrace();
+						error.printStackTrace();
 						F.makeToast("连接失败");
 						
 						AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());

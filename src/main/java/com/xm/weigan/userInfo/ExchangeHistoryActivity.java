@@ -37,7 +37,7 @@ import java.util.List;
 public class ExchangeHistoryActivity extends Activity implements View.OnClickListener{
     private ListView mListview;
     private Gson gson;
-    private List<ExchangHistory> jifenDetals;
+    private List<ExchangHistory> histories;
     private ExchangHistoryAdapter adapter;
     private TextView backTextView;
     private FrameLayout actionBar;
@@ -47,7 +47,7 @@ public class ExchangeHistoryActivity extends Activity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_jifen_history);
         initView();
-        adapter = new ExchangHistoryAdapter(this,R.layout.listitem_jifen,jifenDetals);
+        adapter = new ExchangHistoryAdapter(this,R.layout.listitem_jifen,histories);
         mListview.setAdapter(adapter);
         getData();
     }
@@ -71,9 +71,9 @@ public class ExchangeHistoryActivity extends Activity implements View.OnClickLis
                                  // not a list (an error object): nothing is added
                                  e.printStackTrace();
                              }
-                             jifenDetals.addAll(temp);
-                             F.makeLog("jifen length" + jifenDetals.size());
-                             if(jifenDetals.size()>0)
+                             histories.addAll(temp);
+                             F.makeLog("jifen length" + histories.size());
+                             if(histories.size()>0)
                               adapter.notifyDataSetChanged();
                          }
                      }
@@ -105,7 +105,7 @@ public class ExchangeHistoryActivity extends Activity implements View.OnClickLis
     private void initView(){
         mListview = (ListView) findViewById(R.id.id_jifen_listView);
         gson = new Gson();
-        jifenDetals = new ArrayList<ExchangHistory>();
+        histories = new ArrayList<ExchangHistory>();
 
         actionBar = (FrameLayout)findViewById(R.id.action_bar);
         Utils.initActionbar(actionBar,"返回",  "积分兑换记录", null);
@@ -119,7 +119,7 @@ public class ExchangeHistoryActivity extends Activity implements View.OnClickLis
         mListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ExchangHistory his = jifenDetals.get(position);
+                ExchangHistory his = histories.get(position);
                 String toastString = "兑换状态："+his.getStatus()+"\n收货地址："+his.getAddress()+"\n收件人："+
                         his.getRealname() + "\n手机："+his.getMobile();
                 Toast toast = Toast.makeText(AppData.getContext(),toastString,Toast.LENGTH_SHORT);

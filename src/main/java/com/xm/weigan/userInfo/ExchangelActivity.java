@@ -128,10 +128,10 @@ public class ExchangelActivity extends Activity implements
 							if(code == 0){
 								F.makeToast(jsonObject.getString("msg"));
 							} else if( code == 1){
-								JSONObject jsonObject1 = jsonObject.getJSONObject("msg");
-								email.setText(jsonObject1.getString("email"));
-								String qqs = jsonObject1.getString("qq");
-								String mobiles = jsonObject1.getString("mobile");
+								JSONObject msgObject = jsonObject.getJSONObject("msg");
+								email.setText(msgObject.getString("email"));
+								String qqs = msgObject.getString("qq");
+								String mobiles = msgObject.getString("mobile");
 								if( qqs != null && !qqs.equals("null"))
 									qq.setText(qqs);
 								if( mobiles != null && !mobiles.equals("0"))

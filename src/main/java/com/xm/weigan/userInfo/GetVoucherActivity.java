@@ -52,7 +52,7 @@ public class GetVoucherActivity extends Activity {
 	}
 
 	public void buttonClick(View view) {
-		hideSoftWare();
+		hideSoftKeyBoard();
 		voucherNumber = etGetVoucher.getText().toString().trim();
 		if (TextUtils.isEmpty(voucherNumber)) {
 			F.makeToast("抵用券号不得为空");
@@ -105,7 +105,7 @@ public class GetVoucherActivity extends Activity {
 		RequestManager.addRequest(stringRequest, null);
 	}
 
-	private void hideSoftWare() {
+	private void hideSoftKeyBoard() {
 		InputMethodManager inputMethodManager = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
 		inputMethodManager.hideSoftInputFromWindow(etGetVoucher.getWindowToken(), 0);
 	}

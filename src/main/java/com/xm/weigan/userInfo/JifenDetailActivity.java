@@ -74,13 +74,13 @@ public class JifenDetailActivity extends Activity implements View.OnClickListene
 						}
 						Type listType = new TypeToken<List<JifenDetail>>() {
                         }.getType();
-                        List<JifenDetail> tempProducts = gson.fromJson(s, listType);
-                        jifenDetals.addAll(tempProducts);
+                        List<JifenDetail> tempDetails = gson.fromJson(s, listType);
+                        jifenDetals.addAll(tempDetails);
                         F.makeLog("jifen length" + jifenDetals.size());
                         if (jifenDetals.size() > 0) {
                                 adapter.notifyDataSetChanged();
                                 currentPage++;
-                                if ( tempProducts.size() < 18) {
+                                if ( tempDetails.size() < 18) {
                                 	isHaveMore = false;
                                 }
                         }

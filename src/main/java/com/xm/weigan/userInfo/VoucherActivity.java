@@ -71,7 +71,7 @@ public class VoucherActivity extends Activity implements View.OnClickListener{
 				F.makeToast("填写信息不得为空");
 			}else{
 				hideSoftKeyBoard();
-				parseLogin(tID, aID);
+				parseVoucher(tID, aID);
 			}
 			break;
 		default:
@@ -81,18 +81,18 @@ public class VoucherActivity extends Activity implements View.OnClickListener{
 	}
 	/**
 	 * 提交抵用券兑换请求
-	 * @param username
-	 * @param passwordd
+	 * @param orderNum
+	 * @param taoName
 	 */
-	private void parseLogin(String username , String passwordd) {
+	private void parseVoucher(String orderNum , String taoName) {
 		StringRequest stringRequest = new StringRequest(StringRequest.Method.POST,
 				"http://www.shop.example/index.php?mod=phone&act=quan_msg",
 				new Response.Listener<String>() {
 					@Override
-					public void onResponse(String arg0) {
-						F.makeLog("origin: " + arg0);
+					public void onResponse(String response) {
+						F.makeLog("origin: " + response);
 						try {
-							JSONObject object = new JSONObject(arg0);
+							JSONObject object = new JSONObject(response);
 							F.makeLog("json:" +object.toString());
 							int code = object.getInt("code");
 							if (code == 0) {
@@ -111,8 +111,8 @@ public class VoucherActivity extends Activity implements View.OnClickListener{
 				}, new Response.ErrorListener() {
 
 					@Override
-					public void onErrorResponse(VolleyError arg0) {
-						Log.e("TAG", arg0.getMessage(), arg0);
+					public void onErrorResponse(VolleyError error) {
+						Log.e("TAG", error.getMessage(), error);
 						F.makeToast("兑换失败，请查看你的网络连接");
 					}
 				}) {

@@ -32,7 +32,7 @@ import java.util.List;
  * 抵用卷的列表活动
  */
 public class VoucherListActivity extends Activity implements View.OnClickListener{
-	private List<VoucherItem> jifenDetals;
+	private List<VoucherItem> vouchers;
 	private ListView mListview;
 	private Gson gson;
 	private VoucherListAdapter adapter;
@@ -47,7 +47,7 @@ public class VoucherListActivity extends Activity implements View.OnClickListene
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_jifen_voucher);
 		initView();
-		adapter = new VoucherListAdapter(this, R.layout.listitem_voucher, jifenDetals);
+		adapter = new VoucherListAdapter(this, R.layout.listitem_voucher, vouchers);
 		mListview.setAdapter(adapter);
 		url = "http://www.shop.example/index.php?mod=phone&act=quan&uid=" + UserInfo.getUserId() + "&status=&page=";
 		currentPage = 1;//初始化当前页数为1页
@@ -62,19 +62,19 @@ public class VoucherListActivity extends Activity implements View.OnClickListene
 	private void getData(final int currentPage) {
 		StringRequest stringRequest = new StringRequest(url + currentPage, new Response.Listener<String>() {
 			@Override
-			public void onResponse(String arg0) {
-				if (arg0.length() < 10) {
+			public void onResponse(String response) {
+				if (response.length() < 10) {
 					F.makeToast("你还没有抵用券");
 					isHaveMore = false;
 				}else {
 					Type listType = new TypeToken<List<VoucherItem>>(){}.getType();
-					List<VoucherItem> tempList = gson.fromJson(arg0, listType);
-					jifenDetals.addAll(tempList);
+					List<VoucherItem> tempList = gson.fromJson(response, listType);
+					vouchers.addAll(tempList);
 					if (tempList.size() < 10) {
 						isHaveMore = false;
 					}
-					F.makeLog("jifen length" +jifenDetals.size());
-					if (jifenDetals.size() > 0) {
+					F.makeLog("jifen length" +vouchers.size());
+					if (vouchers.size() > 0) {
 						adapter.notifyDataSetChanged();
 						VoucherListActivity.this.currentPage++;
 						isLoading = false; 
@@ -84,8 +84,8 @@ public class VoucherListActivity extends Activity implements View.OnClickListene
 			}
 		}, new Response.ErrorListener() {
 			@Override
-			public void onErrorResponse(VolleyError arg0) {
-				arg0.printStackTrace();
+			public void onErrorResponse(VolleyError error) {
+				error.printStackTrace();
 				// the page was not loaded: the next stop of a scroll asks for it again
 				isLoading = false;
 				reachBottom = true;
@@ -95,7 +95,7 @@ public class VoucherListActivity extends Activity implements View.OnClickListene
 				setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
 					
 					@Override
-					public void onClick(DialogInterface arg0, int arg1) {
+					public void onClick(DialogInterface dialog, int which) {
 						
 					}
 				}).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
@@ -115,7 +115,7 @@ public class VoucherListActivity extends Activity implements View.OnClickListene
 	private void initView() {
 		mListview = (ListView) findViewById(R.id.id_jifen_listView);
 		gson = new Gson();
-		jifenDetals = new ArrayList<VoucherItem>();
+		vouchers = new ArrayList<VoucherItem>();
 		actionBar = (FrameLayout) findViewById(R.id.action_bar);
 		Utils.initActionbar(actionBar, "返回", "我的抵用券", null);
 		backTextView = (TextView) findViewById(R.id.tv_back);

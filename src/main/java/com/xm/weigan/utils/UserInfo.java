@@ -21,7 +21,7 @@ public class UserInfo {
 	private static final String EMAIL_TAG = "email";
 	
 	
-	public static final void setLoginStage() {
+	public static final void setNotFirstIn() {
 		SharedPreferences sharedPreferences = AppData.getContext()
 				.getSharedPreferences(USER_INFO_TAG, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();

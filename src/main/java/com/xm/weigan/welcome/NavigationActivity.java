@@ -58,7 +58,7 @@ public class NavigationActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				// 标记已经看过引导页，下次启动直接进入主页
-				UserInfo.setLoginStage();
+				UserInfo.setNotFirstIn();
 				startActivity(new Intent(NavigationActivity.this, MainViewPagerActivity.class));
 				overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 				finish();

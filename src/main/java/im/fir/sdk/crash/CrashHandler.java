@@ -61,7 +61,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
 	private String buildCrashReport(Throwable t, String uuid) {
 		try {
-			JSONObject jVerObject = DeviceUtils.getDeviceInfo(this.mContext);
+			JSONObject jDeviceObject = DeviceUtils.getDeviceInfo(this.mContext);
 
 			// AppInfo start
 			AppInfo.packageName = this.mContext.getPackageName();
@@ -91,7 +91,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
 			jSendObject.put("app", jAppObject);
 			jSendObject.put("crash", jCrashObject);
-			jSendObject.put("device", jVerObject);
+			jSendObject.put("device", jDeviceObject);
 			jSendObject.put("ts", time + "");
 			jSendObject.put("key", FirSdk.GENERAL_KEY);
 			// The request id is also the cache file name in saveCrash. That link lets the upload
