@@ -15,7 +15,7 @@ public class AutoIncreaseTextView extends TextView {
 	private final Runnable mIncreaseRunnable = new Runnable() {
 		@Override
 		public void run() {
-			setText("总积分：" + String.valueOf(initValue) + "分");
+			setText("总积分：" + initValue + "分");
 			invalidate();
 			// 未处理递减
 			if (initValue < mValue) {

@@ -69,8 +69,8 @@ public class UserInfo {
 	public static final String getUserName() {
 		SharedPreferences sharedPreferences = AppData.getContext()
 				.getSharedPreferences(USER_INFO_TAG, Context.MODE_PRIVATE);
-		String userIdString = sharedPreferences.getString(USER_NAME, "");
-		return userIdString;
+		String userNameString = sharedPreferences.getString(USER_NAME, "");
+		return userNameString;
 	}
 	
 	public static final boolean getLoginStage() {
